@@ -1,0 +1,131 @@
+package txt.app.hnsmartcard_family.view.activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+import txt.app.hnsmartcard_family.R;
+import txt.app.hnsmartcard_family.base.BaseActivity;
+import txt.app.hnsmartcard_family.widget.ListViewForScrollView;
+
+import unnamed.MyInfoAdapter;
+import unnamed.ServerController;
+
+/**
+ *			显示个人信息
+ */
+public class MyInfomationActivity extends BaseActivity
+{
+	private ListViewForScrollView firstListView;
+	private ListViewForScrollView secondListView;
+	private MyInfoAdapter infoAdapter;
+	private String[] infoLabels = new String[] { "姓名", "学校", "班级", "学生学号", "卡片类型",
+			"学护卡编号", "学护卡号码", "短信接收号码", "父亲姓名", "父亲电话", "母亲姓名", "母亲电话", "Email",
+			"备注" };
+
+	private List<String> infoItems;
+
+	/**
+	 *  界面初始化
+	 */
+	@Override protected void initView()
+	{
+		firstListView = (ListViewForScrollView) findViewById(R.id.lv_myfirst);
+		secondListView = (ListViewForScrollView) findViewById(R.id.lv_mysecond);
+		secondListView.setVisibility(View.GONE);
+		
+	}
+
+	@Override protected void initListener()
+	{
+		
+	}
+
+	/**
+	 *  数据初始化
+	 */
+	@Override
+	protected void initData()
+	{
+	}
+
+	/**
+	 *  Activity初始化
+	 */
+	@SuppressLint("NewApi")
+	@Override protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		
+		initContent(R.layout.activity_infomation);
+		
+		setTitleText("个人信息");
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		
+		// 取得个人信息内容
+		loadMyInfo();
+	}
+
+	/**
+	 *  取得个人信息
+	 */
+	private void loadMyInfo() {
+		infoItems = new ArrayList<String>();
+		
+		toggleLoading(true);
+		List<NameValuePair> params = new ArrayList<NameValuePair>();
+		params.add(new BasicNameValuePair("studentId", studentId));
+		params.add(new BasicNameValuePair("schoolCode", schoolCode));
+		ServerController.getInstance(this).sendRequest("http://cardservice.example/login!showInfoApi.do", "post", params, this,
+				"queryMyInfoSuccessCallBack");
+	}
+
+	/**
+	 *  信息取得回调
+	 */
+	public void queryMyInfoSuccessCallBack(Object result) {
+		toggleLoading(false);
+
+		HashMap<String, Object> resultMap = (HashMap<String, Object>) result;
+		
+		if (isResponseOk(resultMap)) {
+			// 保存个人信息
+			ServerController.getInstance(this).getResultData().saveMyInfo(resultMap);
+			
+			HashMap<String, Object> dataMap = (HashMap<String, Object>) resultMap.get("dataList");
+			
+			// 整理要显示的信息
+			infoItems.add(dataMap.get("name").toString());
+			infoItems.add(dataMap.get("schoolName").toString());
+			infoItems.add(dataMap.get("className").toString());
+			infoItems.add(dataMap.get("studentCode").toString());
+			infoItems.add(dataMap.get("CardType").toString());
+			infoItems.add(dataMap.get("imei").toString());
+			infoItems.add(dataMap.get("telePhone").toString());
+			infoItems.add(dataMap.get("dutyMobile").toString());
+			infoItems.add(dataMap.get("fatherName").toString());
+			infoItems.add(dataMap.get("fatherTelephone").toString());
+			infoItems.add(dataMap.get("motherName").toString());
+			infoItems.add(dataMap.get("motherTelephone").toString());
+			infoItems.add(dataMap.get("email").toString()); 
+			infoItems.add(dataMap.get("remark").toString());
+		
+			infoAdapter = new MyInfoAdapter(this, infoLabels, infoItems, false);
+			
+			firstListView.setAdapter(infoAdapter);
+		} else {
+			showResponseError(resultMap);
+		}
+	}
+}

@@ -1,0 +1,83 @@
+package txt.app.hnsmartcard_family.view.activities;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import txt.app.hnsmartcard_family.R;
+import txt.app.hnsmartcard_family.base.BaseActivity;
+
+import unnamed.RegistThiNextClickListener;
+import unnamed.RegistThiScrollRunnable;
+
+public class RegistThiActivity extends BaseActivity {
+
+    private EditText n1;
+    private EditText n2;
+    private EditText n3;
+    private EditText n4;
+    private HorizontalScrollView hs;
+    private LinearLayout ss;
+    private TextView regist;
+    private Button nex;
+
+    public static EditText getPhone1(RegistThiActivity activity) {
+        return activity.n1;
+    }
+
+    public static EditText getPhone2(RegistThiActivity activity) {
+        return activity.n2;
+    }
+
+    public static EditText getPhone3(RegistThiActivity activity) {
+        return activity.n3;
+    }
+
+    public static EditText getPhone4(RegistThiActivity activity) {
+        return activity.n4;
+    }
+
+    public static HorizontalScrollView getTitleScrollView(RegistThiActivity activity) {
+        return activity.hs;
+    }
+
+    public static LinearLayout getTitleLayout(RegistThiActivity activity) {
+        return activity.ss;
+    }
+
+    @Override
+    protected void initData() {
+        this.nex.setOnClickListener(new RegistThiNextClickListener(this));
+    }
+
+    @Override
+    protected void initListener() {
+        this.regist.setTextColor(this.getResources().getColor(R.color.base));
+        new Handler().postDelayed(new RegistThiScrollRunnable(this), 5);
+    }
+
+    @Override
+    protected void initView() {
+        this.regist = (TextView) this.findViewById(R.id.tv_step_three);
+        this.hs = (HorizontalScrollView) this.findViewById(R.id.hs_title);
+        this.ss = (LinearLayout) this.findViewById(R.id.ll_tit);
+        this.nex = (Button) this.findViewById(R.id.btn_next);
+        this.n1 = (EditText) this.findViewById(R.id.et_phone1);
+        this.n2 = (EditText) this.findViewById(R.id.et_phone2);
+        this.n3 = (EditText) this.findViewById(R.id.et_phone3);
+        this.n4 = (EditText) this.findViewById(R.id.et_phone4);
+        this.loginButton.setVisibility(0);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initContent(R.layout.layout_registthr);
+        this.setTitleText("预约");
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.support.v7.app.ActionBarActivityDelegateBase;
+import android.support.v7.internal.view.menu.MenuBuilder;
+
+/**
+ * Passes menu close and menu open events to the delegate.
+ */
+public final class ActionBarMenuCallback implements MenuCallback {
+
+	final ActionBarActivityDelegateBase delegate;
+
+	private ActionBarMenuCallback(ActionBarActivityDelegateBase delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public void onCloseMenu(MenuBuilder menu, boolean closing) {
+		// Passes both the delegate and the menu on to the delegate's static handler.
+		ActionBarActivityDelegateBase.a(delegate, menu);
+	}
+
+	@Override
+	public boolean onMenuOpened(MenuBuilder menu) {
+		MenuDispatcher dispatcher = delegate.m();
+		if (dispatcher != null) {
+			// 8: 操作栏的feature id
+			dispatcher.onMenuOpened(8, menu);
+		}
+		// Always returns true, even when there is no dispatcher.
+		return true;
+	}
+}

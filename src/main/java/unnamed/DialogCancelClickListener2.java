@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import txt.app.hnsmartcard_family.view.activities.SchoolModelActivity;
+
+/**
+ * Closes the given dialog through the activity.
+ */
+public class DialogCancelClickListener2 implements View.OnClickListener {
+
+	final SchoolModelActivity activity;
+	private final Dialog dialog;
+
+	public DialogCancelClickListener2(SchoolModelActivity activity, Dialog dialog1) {
+		this.activity = activity;
+		dialog = dialog1;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.dismissDialog(dialog);
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to HttpBase.
+ */
+public class HttpSession extends HttpBase{
+
+}

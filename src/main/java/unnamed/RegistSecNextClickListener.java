@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import txt.app.hnsmartcard_family.view.activities.RegistSecActivity;
+
+/**
+ * Builds popup items from the province array and shows them anchored on the province input, with
+ * mode 0.
+ */
+public class RegistSecNextClickListener implements OnClickListener {
+
+	final RegistSecActivity activity;
+	
+	public RegistSecNextClickListener(RegistSecActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		RegistSecActivity.setPopupItems(activity, RegistSecActivity.buildItemsFor(activity, RegistSecActivity.getProvinceArrayRes(activity)));
+		
+		RegistSecActivity.showPopupFor(activity, RegistSecActivity.getPopupItems(activity), RegistSecActivity.getProvinceInput(activity),activity,0);
+	}
+
+}

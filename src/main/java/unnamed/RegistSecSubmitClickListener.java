@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import txt.app.hnsmartcard_family.view.activities.RegistSecActivity;
+import txt.app.hnsmartcard_family.view.activities.RegistThiActivity;
+
+/**
+ * Reads every registration field, checks them in a fixed order, and on success stores them in the
+ * shared request params before opening the next step.
+ */
+public class RegistSecSubmitClickListener implements View.OnClickListener {
+
+	final RegistSecActivity activity;
+
+	public RegistSecSubmitClickListener(RegistSecActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Every input is trimmed first, so the checks below treat whitespace-only fields as empty.
+		RegistSecActivity.setProvinceName(activity, RegistSecActivity.getNicknameInput(activity).getText().toString().trim());
+		RegistSecActivity.setCityName(activity, RegistSecActivity.getStudentNameInput(activity).getText().toString().trim());
+		RegistSecActivity.setDistrictName(activity, RegistSecActivity.getParentNameInput(activity).getText().toString().trim());
+		RegistSecActivity.setNicknameValue(activity, RegistSecActivity.getParentIdInput(activity).getText().toString().trim());
+		RegistSecActivity.setLocationValue(activity, RegistSecActivity.getLocationInput(activity).getText().toString().trim());
+		RegistSecActivity.setSexValue(activity, RegistSecActivity.getProvinceInput(activity).getText().toString().trim());
+		RegistSecActivity.setPidValue(activity, RegistSecActivity.getCityInput(activity).getText().toString().trim());
+		RegistSecActivity.setParentNameValue(activity, RegistSecActivity.getSchoolText(activity).getText().toString().trim());
+
+		// Only the first failing check shows a message; later fields are not looked at until
+		// earlier ones pass.
+		if (ValueUtil.isNullOrEmpty(RegistSecActivity.getProvinceName(activity))) {
+			activity.toaster.showMessage("请输入昵称");
+		} else if (ValueUtil.isNullOrEmpty(RegistSecActivity.getCityName(activity))) {
+			activity.toaster.showMessage("请输入学生姓名");
+		} else if (RegistSecActivity.getSelectedIndex(activity) != 1 && RegistSecActivity.getSelectedIndex(activity) != 0) {
+			activity.toaster.showMessage("请选择学生性别");
+		} else if (!ValueUtil.isNullOrEmpty(RegistSecActivity.getNicknameValue(activity))
+				&& !RegistSecActivity.isValidIdNumber(RegistSecActivity.getNicknameValue(activity))) {
+			activity.toaster.showMessage("请正确输入身份证号码");
+		} else if ((RegistSecActivity.getSexValue(activity) + RegistSecActivity.getPidValue(activity)
+				+ RegistSecActivity.getLocationValue(activity))
+				.length() < 6
+				&& !ValueUtil
+						.isNullOrEmpty(RegistSecActivity.getSexValue(activity) + RegistSecActivity.getPidValue(activity)
+								+ RegistSecActivity.getLocationValue(activity))) {
+			activity.toaster.showMessage("住址至少6个字符长度");
+		} else {
+			// Params go into the shared controller instance, so the next activity can add to the
+			// same map before it is sent.
+			ServerController.getInstance(activity).getResultData().getParams().put("att", RegistSecActivity.getProvinceName(activity));
+			ServerController.getInstance(activity).getResultData().getParams().put("name", RegistSecActivity.getCityName(activity));
+			ServerController.getInstance(activity).getResultData().getParams().put("sex", RegistSecActivity.getSelectedIndex(activity));
+			ServerController.getInstance(activity).getResultData().getParams().put("parentname", RegistSecActivity.getDistrictName(activity));
+			ServerController.getInstance(activity).getResultData().getParams().put("parcard", RegistSecActivity.getNicknameValue(activity));
+			// The same three parts checked above are joined in the same order.
+			ServerController.getInstance(activity).getResultData().getParams().put("paradd", RegistSecActivity.getSexValue(activity)
+					+ RegistSecActivity.getPidValue(activity) + RegistSecActivity.getLocationValue(activity));
+			ServerController.getInstance(activity).getResultData().getParams().put("schoolname", RegistSecActivity.getParentNameValue(activity));
+			// The key may still be null if no school was picked from the search dialog.
+			ServerController.getInstance(activity).getResultData().getParams().put("schoolcode", RegistSecActivity.getSelectedKey(activity));
+			Intent intent = new Intent(activity, RegistThiActivity.class);
+			activity.startActivity(intent);
+
+		}
+
+	}
+}

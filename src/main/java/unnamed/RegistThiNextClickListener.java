@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import txt.app.hnsmartcard_family.view.activities.RegistFouActivity;
+import txt.app.hnsmartcard_family.view.activities.RegistThiActivity;
+
+/**
+ * Stores the four phone fields in the shared params as typed (trimmed, possibly empty), then opens
+ * the next step.
+ */
+public class RegistThiNextClickListener implements View.OnClickListener {
+
+	final RegistThiActivity activity;
+
+	public RegistThiNextClickListener(RegistThiActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onClick(View v) {
+		// No field is checked here; empty strings are stored as they are.
+		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile1", RegistThiActivity.getPhone1Input(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile2", RegistThiActivity.getPhone2Input(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile3", RegistThiActivity.getPhone3Input(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile4", RegistThiActivity.getPhone4Input(activity).getText().toString().trim());
+		
+		Intent intent = new Intent(activity,RegistFouActivity.class);
+		activity.startActivity(intent);
+		
+	}
+}

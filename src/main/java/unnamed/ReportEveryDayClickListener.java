@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
+
+/**
+ * Opens the time dialog for the end time; 1 selects the end button.
+ */
+public class ReportEveryDayClickListener implements OnClickListener {
+
+	final LocationReportActivity activity;
+	
+	public ReportEveryDayClickListener(LocationReportActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LocationReportActivity.triggerTimeDialog(activity, 1);
+	}
+
+}

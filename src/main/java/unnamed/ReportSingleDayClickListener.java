@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
+
+/**
+ * Opens the time dialog for the start time; 0 selects the start button.
+ */
+public class ReportSingleDayClickListener implements OnClickListener {
+
+	final LocationReportActivity activity;
+	
+	public ReportSingleDayClickListener(LocationReportActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LocationReportActivity.triggerTimeDialog(activity, 0);
+	}
+
+}

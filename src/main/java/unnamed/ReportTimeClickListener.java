@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
+
+/**
+ * Opens the date dialog for the report date.
+ */
+public class ReportTimeClickListener implements OnClickListener {
+
+	final LocationReportActivity activity;
+	
+	public ReportTimeClickListener(LocationReportActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		LocationReportActivity.triggerDateDialog(activity);
+	}
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import txt.app.hnsmartcard_family.view.activities.SMSActivity;
+
+/**
+ * Pull-to-load callback: moves to the next page and loads it.
+ */
+public class SMSRefreshCallback implements ClickCallback {
+
+	final SMSActivity activity;
+
+	public SMSRefreshCallback(SMSActivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void onRefresh() {
+		// The page number goes up before the task starts, so the request asks for the new page.
+		SMSActivity.setPageNum(activity, SMSActivity.getPageNum(activity) + 1);
+        (new SMSLoadTask(activity)).execute(new Void[0]);
+	}
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import txt.app.hnsmartcard_family.bean.SchoolDataBean;
+import txt.app.hnsmartcard_family.view.activities.RegistSecActivity;
+
+/**
+ * Reads every row of tbl_school in the background, then builds the display lists on the UI thread.
+ */
+public class SchoolLoadTask extends AsyncTask {
+
+	final RegistSecActivity activity;
+
+	public SchoolLoadTask(RegistSecActivity activity) {
+		this.activity = activity;
+
+	}
+	/**
+	 * Runs on the UI thread. It replaces both lists, so a reload starts from empty.
+	 */
+	protected void showSchools(List list1)
+    {
+        RegistSecActivity.setCityItems(activity, new ArrayList());
+        RegistSecActivity.setCityNames(activity, new ArrayList());
+        for(int i = 0; i < list1.size(); i++)
+        {
+            Map map = new HashMap();
+            // Keys "info" and "schCode" are the ones the popup and dialog read.
+            map.put("info", ((SchoolDataBean)list1.get(i)).getSchoolName());
+            map.put("schCode", ((SchoolDataBean)list1.get(i)).getSchoolCode());
+            RegistSecActivity.getCityItems(activity).add(map);
+            // The search string is code followed by name with no separator, e.g. "1001" + "North
+            // School" gives "1001North School".
+            RegistSecActivity.getCityNames(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
+        }
+        super.onPostExecute(list1);
+    }
+	
+	/**
+	 * Runs on a worker thread. The list is reset first, so rows are never appended twice.
+	 */
+	protected List<SchoolDataBean> loadSchools(Void params[])
+    {
+        RegistSecActivity.setSchoolList(activity, new ArrayList<SchoolDataBean>());
+        RegistSecActivity.setDatabase(activity, activity.dbHelper.getReadableDatabase());
+        // Ordered by ID, so the list order is the table's ID order.
+        Cursor cursor = RegistSecActivity.getDatabase(activity).query("tbl_school", new String[] {
+            "ID", "SchoolCode", "SchoolName"
+        }, null, null, null, null, "ID");
+        do
+        {
+            // Ends the loop once the cursor has no more rows; an empty table gives an empty list.
+            if(!cursor.moveToNext())
+                break;
+            SchoolDataBean bean = new SchoolDataBean();
+            int i = cursor.getInt(0);
+            String s = cursor.getString(1);
+            String s1 = cursor.getString(2);
+            bean.setID(i);
+            bean.setSchoolCode(s);
+            bean.setSchoolName(s1);
+            RegistSecActivity.getSchoolList(activity).add(bean);
+        } while(true);
+       
+        Logger.info(RegistSecActivity.logTag, (new StringBuilder()).append("listMap.size()===").append(RegistSecActivity.getSchoolList(activity).size()).toString());
+        // The cursor is closed before its database, and both only after every row is read.
+        cursor.close();
+        RegistSecActivity.getDatabase(activity).close();
+        return RegistSecActivity.getSchoolList(activity);
+    }
+	
+	@Override
+	protected Object doInBackground(Object params[])
+    {
+        return loadSchools((Void[])params);
+    }
+	
+	@Override
+	protected void onPostExecute(Object obj)
+    {
+        showSchools((List)obj);
+    }
+}

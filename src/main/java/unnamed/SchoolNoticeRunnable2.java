@@ -1,0 +1,22 @@
+package unnamed;
+
+import txt.app.hnsmartcard_family.view.activities.SchoolNoticectivity;
+
+/**
+ * Ends both the load-more and refresh states, in that order.
+ */
+public class SchoolNoticeRunnable2 implements Runnable {
+
+	final SchoolNoticectivity activity;
+
+	public SchoolNoticeRunnable2(SchoolNoticectivity activity) {
+		this.activity = activity;
+
+	}
+
+	@Override
+	public void run() {
+		SchoolNoticectivity.callLoadMoreDone(activity);
+		SchoolNoticectivity.callRefreshDone(activity);
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import txt.app.hnsmartcard_family.view.activities.RegistActivity;
+
+public class SendVerifyCodeClickListener implements OnClickListener {
+
+	final RegistActivity activity;
+	
+	public SendVerifyCodeClickListener(RegistActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The countdown starts before the phone is checked, so an empty number still starts the
+		// 60-second lock.
+		if (RegistActivity.isCanGetCaptcha(activity)) {
+			RegistActivity.setCountDownTimer(activity, new VerifyCodeCountDownTimer(activity, 60000, 1000));
+			RegistActivity.getCountDownTimer(activity).start();
+		}
+		String phone = RegistActivity.getPhoneInput(activity).getText().toString().trim();
+		if(ValueUtil.isNullOrEmpty(phone)) {
+			activity.toaster.showToast("代付手机号不能为空");
+			return;
+		}
+		activity.sendCaptcha(phone);
+	}
+
+}

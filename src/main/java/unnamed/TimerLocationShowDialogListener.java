@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
+
+/**
+ * Click listener that opens the time picker dialog on the timer location screen.
+ */
+public class TimerLocationShowDialogListener implements View.OnClickListener {
+    final TimerLocationActivity activity;
+    public TimerLocationShowDialogListener(TimerLocationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        TimerLocationActivity.showTimeDialog(this.activity);        
+    } 
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
+
+/**
+ * Confirm button of the date dialog; it writes the selected date into the date field and then
+ * closes the dialog.
+ */
+public class TimerLocationTextConfirmListener implements View.OnClickListener {
+    final TimerLocationActivity activity;
+    private final Dialog dialog;
+    public TimerLocationTextConfirmListener(TimerLocationActivity activity,
+            Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+    @Override
+    public void onClick(View view) {
+        TimerLocationActivity.getDateText(this.activity).setText(TimerLocationActivity.getSelectedDate(this.activity));
+        dialog.dismiss();       
+    }
+}
