@@ -17,7 +17,7 @@ public final class ActionBarMenuCallback2
 		delegate = actionbaractivitydelegatebase;
 	}
 	@Override
-	public final void onMenuClosed(MenuBuilder menubuilder, boolean flag)
+	public final void onCloseMenu(MenuBuilder menubuilder, boolean flag)
 	{
 		// When p() returns a different builder, the closed menu is a submenu and its parent is
 		// used for the lookup.
@@ -47,7 +47,7 @@ public final class ActionBarMenuCallback2
 			}
 	}
 	@Override
-	public final boolean onSubMenuOpened(MenuBuilder menubuilder)
+	public final boolean onMenuOpened(MenuBuilder menubuilder)
 	{
 		// Only a null builder with the delegate's flag set is sent on, with feature id 8; the
 		// result is always true.

@@ -23,7 +23,7 @@ public class AddTrackClickListener implements OnClickListener {
 			LocationReportActivity.setMode(activity, 0);
 			LocationReportActivity.triggerPopup(activity);
 		} else {
-			activity.toaster.showTip("最多设置4条轨迹上报");
+			activity.toaster.showMessage("最多设置4条轨迹上报");
 		}
 	}
 

@@ -33,19 +33,19 @@ public class ChangePasswordClickListener implements OnClickListener {
 		
 		// The first three checks show the same prompt text, and any failure clears all inputs.
 		if (ValueUtil.isNullOrEmpty(ModifyActivity.getOldPassword(activity))) {
-			activity.toaster.showToast("请输入旧密码！");
+			activity.toaster.showMessage("请输入旧密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (ValueUtil.isNullOrEmpty(ModifyActivity.getNewPassword(activity))) {
-			activity.toaster.showToast("请输入旧密码！");
+			activity.toaster.showMessage("请输入旧密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (ValueUtil.isNullOrEmpty(ModifyActivity.getAccountName(activity))) {
-			activity.toaster.showToast("请输入旧密码！");
+			activity.toaster.showMessage("请输入旧密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (!ModifyActivity.getAccountName(activity).equals(ModifyActivity.getNewPassword(activity))) {
-			activity.toaster.showToast("两次密码输入不一致，请重新输入");
+			activity.toaster.showMessage("两次密码输入不一致，请重新输入");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} 

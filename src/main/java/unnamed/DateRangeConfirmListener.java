@@ -40,12 +40,12 @@ public class DateRangeConfirmListener implements OnClickListener {
 		// An empty button means that end of the range has not been picked yet, so the dialog
 		// closes without querying.
 		if (startDate.equals("")) {
-			activity.toaster.showTip("请选择开始时间");
+			activity.toaster.showMessage("请选择开始时间");
 			dialog.dismiss();
 			return ;
 		}
 		if (endDate.equals("")) {
-			activity.toaster.showTip("请选择结束时间");
+			activity.toaster.showMessage("请选择结束时间");
 			dialog.dismiss();
 			return ;
 		}
@@ -63,12 +63,12 @@ public class DateRangeConfirmListener implements OnClickListener {
 				// past the start.
 				GuiJiActivity.getStartCalendar(activity).add(Calendar.DAY_OF_MONTH, 7);
 				if (GuiJiActivity.getStartCalendar(activity).before(GuiJiActivity.getEndCalendar(activity))) {
-					activity.toaster.showTip("结束时间不能大于开始时间7天");
+					activity.toaster.showMessage("结束时间不能大于开始时间7天");
 				}
 				else
 					activity.queryHistory(start, end);
 			} else {
-				activity.toaster.showTip("开始时间必须在结束时间之前");
+				activity.toaster.showMessage("开始时间必须在结束时间之前");
 			}
 			
 		}

@@ -39,7 +39,7 @@ public class FamilyNumSaveListener implements View.OnClickListener{
 		// 检查号码是否已存在
 		if(FamilyNumSettingActivity.getMobileList(activity).contains(familynum)&&!FamilyNumSettingActivity.getMobileList(activity).get(position).equals(familynum))
 		{
-			activity.toaster.show("该亲情号码已存在！");
+			activity.toaster.showMessage("该亲情号码已存在！");
 			return;
 		}
 		else if(!ValueUtil.isNullOrEmpty(familynum)){
@@ -68,7 +68,7 @@ public class FamilyNumSaveListener implements View.OnClickListener{
 			// An empty entry for a slot that is already empty is rejected; otherwise the slot is
 			// cleared with every flag set to "0".
 			if(ValueUtil.isNullOrEmpty(FamilyNumSettingActivity.getMobileList(activity).get(position))){
-				activity.toaster.show("您输入的亲情号码为空，请重新输入！");
+				activity.toaster.showMessage("您输入的亲情号码为空，请重新输入！");
 				return;
 			}else{
 			FamilyNumSettingActivity.getNumberList(activity).get(position)

@@ -15,7 +15,7 @@ public class ImageHolder {
 	/**
 	 * Private, so it can only be created inside this class.
 	 */
-	private ImageHolder() {
+	public ImageHolder() {
 
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class ListUtil {
@@ -19,4 +21,15 @@ public class ListUtil {
 	}
 
 
+
+	/**
+	 * 数组转为可修改的List。数组为空时，返回空List。
+	 */
+	public static <T> List<T> arrayToList(T[] array) {
+		List<T> list = new ArrayList<T>();
+		if (array != null) {
+			list.addAll(Arrays.asList(array));
+		}
+		return list;
+	}
 }

@@ -19,19 +19,19 @@ public class PasswordConfirmClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		String password1 = RegistFouActivity.getPasswordInput(activity).getText().toString().trim();
-		String password2 = RegistFouActivity.getConfirmPasswordInput(activity).getText().toString().trim();
+		String password1 = RegistFouActivity.getPasswordEdit(activity).getText().toString().trim();
+		String password2 = RegistFouActivity.getPasswordConfirmEdit(activity).getText().toString().trim();
 		
 		if (password1.length() < 6) {
-			activity.toaster.showToast("密码至少有6个字符");
+			activity.toaster.showMessage("密码至少有6个字符");
 			return ;
 		}
 		if (!password2.equals(password1)) {
-			activity.toaster.showToast("两次输入不一致");
+			activity.toaster.showMessage("两次输入不一致");
 			return ;
 		}
 		
-		RegistFouActivity.submitOrderFor(activity,password1);
+		RegistFouActivity.doSubmitOrder(activity,password1);
 	}
 
 }

@@ -16,7 +16,7 @@ public class RegistFouScrollRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		RegistFouActivity.getTitleScroll(activity).scrollTo(RegistFouActivity.getTitleLayout(activity).getChildAt(6).getLeft(), 0);
+		RegistFouActivity.getTitleScrollView(activity).scrollTo(RegistFouActivity.getTitleLayout(activity).getChildAt(6).getLeft(), 0);
 	}
 
 }

@@ -20,9 +20,9 @@ public class RegistSecNextClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		RegistSecActivity.setPopupItems(activity, RegistSecActivity.buildItemsFor(activity, RegistSecActivity.getProvinceArrayRes(activity)));
+		RegistSecActivity.setCityList(activity, RegistSecActivity.loadChooseItems(activity, RegistSecActivity.getProvinceInt(activity)));
 		
-		RegistSecActivity.showPopupFor(activity, RegistSecActivity.getPopupItems(activity), RegistSecActivity.getProvinceInput(activity),activity,0);
+		RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getCityList(activity), RegistSecActivity.getPro(activity),activity,0);
 	}
 
 }

@@ -22,17 +22,17 @@ public class RegistSecProvinceClickListener implements View.OnClickListener {
 
 		// Whitespace-only input counts as empty, so the popup is not shown until a province has
 		// been chosen.
-		if (ValueUtil.isNullOrEmpty(RegistSecActivity.getProvinceInput(activity).getText().toString().trim())) {
+		if (ValueUtil.isNullOrEmpty(RegistSecActivity.getPro(activity).getText().toString().trim())) {
 			activity.toaster.showMessage("请先选择省份");
 		} else {
 			// The city entry at the stored index becomes the selection key and is also stored as
 			// the district name before the popup opens.
-			RegistSecActivity.setDistrictName(activity, RegistSecActivity.setSelectionKey(activity,
-					RegistSecActivity.getCityArrayRes(activity)[RegistSecActivity.getCityIndex(activity)]));
+			RegistSecActivity.setCityList(activity, RegistSecActivity.loadChooseItems(activity,
+					RegistSecActivity.getCityInt(activity)[RegistSecActivity.getCityIndex(activity)]));
 			// The last argument 1 is the popup type; item clicks for any type other than 2 record
 			// the chosen index.
-			RegistSecActivity.showPopupFor(activity, RegistSecActivity.getPopupItems(activity),
-					RegistSecActivity.getCityInput(activity), activity, 1);
+			RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getCityList(activity),
+					RegistSecActivity.getCity(activity), activity, 1);
 		}
 	}
 }

@@ -22,14 +22,14 @@ public class RegistSecSubmitClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Every input is trimmed first, so the checks below treat whitespace-only fields as empty.
-		RegistSecActivity.setProvinceName(activity, RegistSecActivity.getNicknameInput(activity).getText().toString().trim());
-		RegistSecActivity.setCityName(activity, RegistSecActivity.getStudentNameInput(activity).getText().toString().trim());
-		RegistSecActivity.setDistrictName(activity, RegistSecActivity.getParentNameInput(activity).getText().toString().trim());
-		RegistSecActivity.setNicknameValue(activity, RegistSecActivity.getParentIdInput(activity).getText().toString().trim());
-		RegistSecActivity.setLocationValue(activity, RegistSecActivity.getLocationInput(activity).getText().toString().trim());
-		RegistSecActivity.setSexValue(activity, RegistSecActivity.getProvinceInput(activity).getText().toString().trim());
-		RegistSecActivity.setPidValue(activity, RegistSecActivity.getCityInput(activity).getText().toString().trim());
-		RegistSecActivity.setParentNameValue(activity, RegistSecActivity.getSchoolText(activity).getText().toString().trim());
+		RegistSecActivity.setProvinceName(activity, RegistSecActivity.getNickname(activity).getText().toString().trim());
+		RegistSecActivity.setCityName(activity, RegistSecActivity.getStudentName(activity).getText().toString().trim());
+		RegistSecActivity.setStudentNameValue(activity, RegistSecActivity.getParentName(activity).getText().toString().trim());
+		RegistSecActivity.setNicknameValue(activity, RegistSecActivity.getParentId(activity).getText().toString().trim());
+		RegistSecActivity.setLocationValue(activity, RegistSecActivity.getLocation(activity).getText().toString().trim());
+		RegistSecActivity.setSexValue(activity, RegistSecActivity.getPro(activity).getText().toString().trim());
+		RegistSecActivity.setPidValue(activity, RegistSecActivity.getCity(activity).getText().toString().trim());
+		RegistSecActivity.setParentNameValue(activity, RegistSecActivity.getSchool(activity).getText().toString().trim());
 
 		// Only the first failing check shows a message; later fields are not looked at until
 		// earlier ones pass.
@@ -52,17 +52,17 @@ public class RegistSecSubmitClickListener implements View.OnClickListener {
 		} else {
 			// Params go into the shared controller instance, so the next activity can add to the
 			// same map before it is sent.
-			ServerController.getInstance(activity).getResultData().getParams().put("att", RegistSecActivity.getProvinceName(activity));
-			ServerController.getInstance(activity).getResultData().getParams().put("name", RegistSecActivity.getCityName(activity));
-			ServerController.getInstance(activity).getResultData().getParams().put("sex", RegistSecActivity.getSelectedIndex(activity));
-			ServerController.getInstance(activity).getResultData().getParams().put("parentname", RegistSecActivity.getDistrictName(activity));
-			ServerController.getInstance(activity).getResultData().getParams().put("parcard", RegistSecActivity.getNicknameValue(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("att", RegistSecActivity.getProvinceName(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("name", RegistSecActivity.getCityName(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("sex", RegistSecActivity.getSelectedIndex(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("parentname", RegistSecActivity.getStudentNameValue(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("parcard", RegistSecActivity.getNicknameValue(activity));
 			// The same three parts checked above are joined in the same order.
-			ServerController.getInstance(activity).getResultData().getParams().put("paradd", RegistSecActivity.getSexValue(activity)
+			ServerController.getInstance(activity).getResultData().getMap().put("paradd", RegistSecActivity.getSexValue(activity)
 					+ RegistSecActivity.getPidValue(activity) + RegistSecActivity.getLocationValue(activity));
-			ServerController.getInstance(activity).getResultData().getParams().put("schoolname", RegistSecActivity.getParentNameValue(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("schoolname", RegistSecActivity.getParentNameValue(activity));
 			// The key may still be null if no school was picked from the search dialog.
-			ServerController.getInstance(activity).getResultData().getParams().put("schoolcode", RegistSecActivity.getSelectedKey(activity));
+			ServerController.getInstance(activity).getResultData().getMap().put("schoolcode", RegistSecActivity.getSelectionKey(activity));
 			Intent intent = new Intent(activity, RegistThiActivity.class);
 			activity.startActivity(intent);
 

@@ -22,10 +22,10 @@ public class RegistThiNextClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// No field is checked here; empty strings are stored as they are.
-		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile1", RegistThiActivity.getPhone1Input(activity).getText().toString().trim());
-		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile2", RegistThiActivity.getPhone2Input(activity).getText().toString().trim());
-		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile3", RegistThiActivity.getPhone3Input(activity).getText().toString().trim());
-		ServerController.getInstance(activity).getResultData().getParams().put("parentmobile4", RegistThiActivity.getPhone4Input(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getMap().put("parentmobile1", RegistThiActivity.getPhone1(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getMap().put("parentmobile2", RegistThiActivity.getPhone2(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getMap().put("parentmobile3", RegistThiActivity.getPhone3(activity).getText().toString().trim());
+		ServerController.getInstance(activity).getResultData().getMap().put("parentmobile4", RegistThiActivity.getPhone4(activity).getText().toString().trim());
 		
 		Intent intent = new Intent(activity,RegistFouActivity.class);
 		activity.startActivity(intent);

@@ -17,7 +17,7 @@ public class RegistThiScrollRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Needs at least five children in the layout, or getChildAt returns null.
-		RegistThiActivity.getTitleScroll(activity).scrollTo(RegistThiActivity.getTitleLayout(activity).getChildAt(4).getLeft(),
+		RegistThiActivity.getTitleScrollView(activity).scrollTo(RegistThiActivity.getTitleLayout(activity).getChildAt(4).getLeft(),
 				0);
 	}
 

@@ -23,10 +23,10 @@ public class RegisterSubmitClickListener implements OnClickListener {
 		String code = RegistActivity.getCaptchaInput(activity).getText().toString().trim();
 		
 		if (ValueUtil.isNullOrEmpty(phone)) {
-			activity.toaster.showToast("代付手机号不能为空");
+			activity.toaster.showMessage("代付手机号不能为空");
 			return;
 		} else if (ValueUtil.isNullOrEmpty(code)) {
-			activity.toaster.showToast("请输入验证码");
+			activity.toaster.showMessage("请输入验证码");
 			return;
 		}
 		

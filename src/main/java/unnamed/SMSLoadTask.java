@@ -23,7 +23,7 @@ public class SMSLoadTask extends AsyncTask {
 	 * wait short.
 	 */
 	protected Object loadInBackground(Void params[]) {
-		SMSActivity.requestSmsPage(activity);
+		SMSActivity.callRequestSmsPage(activity);
 		try {
 			Thread.sleep(2000);
 		} catch (InterruptedException interruptedexception) {
@@ -47,7 +47,7 @@ public class SMSLoadTask extends AsyncTask {
 		HashMap hashmap = new HashMap();
 		// The adapter reads the groups live, so this makes it show the new page.
 		SMSActivity.getAdapter(activity).notifyDataSetChanged();
-		SMSActivity.getListView(activity).onLoadComplete();
+		SMSActivity.getListView(activity).onLoadMoreComplete();
 		super.onPostExecute(obj);
 	}
 

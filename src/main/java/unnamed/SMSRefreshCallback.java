@@ -15,7 +15,7 @@ public class SMSRefreshCallback implements ClickCallback {
 	}
 
 	@Override
-	public void onRefresh() {
+	public void onLoadMore() {
 		// The page number goes up before the task starts, so the request asks for the new page.
 		SMSActivity.setPageNum(activity, SMSActivity.getPageNum(activity) + 1);
         (new SMSLoadTask(activity)).execute(new Void[0]);

@@ -40,7 +40,7 @@ public class SaveReportClickListener implements OnClickListener {
 				if (LocationReportActivity.getSelectedType(activity) != 1) {
 					date = LocationReportActivity.getDateSettingButton(activity).getText().toString().trim();
 					if (ValueUtil.isNullOrEmpty(date)) {
-						activity.toaster.showTip("请设置日期");
+						activity.toaster.showMessage("请设置日期");
 						return ;
 					}
 				}
@@ -52,10 +52,10 @@ public class SaveReportClickListener implements OnClickListener {
 				LocationReportActivity.getSelectedSetting(activity).setId(id);
 				LocationReportActivity.triggerSaveSettings(activity, LocationReportActivity.getSelectedSetting(activity));
 			} else {
-				activity.toaster.showTip("请设置结束时间");
+				activity.toaster.showMessage("请设置结束时间");
 			}
 		} else {
-			activity.toaster.showTip("请设置开始时间");
+			activity.toaster.showMessage("请设置开始时间");
 		}
 	}
 

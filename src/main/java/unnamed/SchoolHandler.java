@@ -28,8 +28,8 @@ public class SchoolHandler extends Handler {
 	public void handleMessage(Message msg) {
 		// The message must carry "schname" and "schcode" in its data bundle. A missing key sets
 		// null.
-		RegistSecActivity.getSchoolText(activity).setText(msg.getData().getString("schname"));
-		RegistSecActivity.setSelectedKey(activity, msg.getData().getString("schcode"));
+		RegistSecActivity.getSchool(activity).setText(msg.getData().getString("schname"));
+		RegistSecActivity.setSelectionKey(activity, msg.getData().getString("schcode"));
 		super.handleMessage(msg);
 
 	}

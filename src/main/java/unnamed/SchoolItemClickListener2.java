@@ -37,9 +37,8 @@ public class SchoolItemClickListener2 implements AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		textView.setText("");
 		textView.setText(((Map) list.get(position)).get("info").toString());
-		// Type 2 leaves the stored index as it is; the other types record the position for the
-		// next-level lookup.
-		if (type != 2) {
+		// Only the province popup (type 0) records the position for the city lookup.
+		if (type == 0) {
 			RegistSecActivity.setCityIndex(activity, position);
 		}
 		popupWindow.dismiss();

@@ -27,18 +27,18 @@ public class SchoolLoadTask extends AsyncTask {
 	 */
 	protected void showSchools(List list1)
     {
-        RegistSecActivity.setCityItems(activity, new ArrayList());
-        RegistSecActivity.setCityNames(activity, new ArrayList());
+        RegistSecActivity.setCitys(activity, new ArrayList());
+        RegistSecActivity.setCityArr(activity, new ArrayList());
         for(int i = 0; i < list1.size(); i++)
         {
             Map map = new HashMap();
             // Keys "info" and "schCode" are the ones the popup and dialog read.
             map.put("info", ((SchoolDataBean)list1.get(i)).getSchoolName());
             map.put("schCode", ((SchoolDataBean)list1.get(i)).getSchoolCode());
-            RegistSecActivity.getCityItems(activity).add(map);
+            RegistSecActivity.getCitys(activity).add(map);
             // The search string is code followed by name with no separator, e.g. "1001" + "North
             // School" gives "1001North School".
-            RegistSecActivity.getCityNames(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
+            RegistSecActivity.getCityArr(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
         }
         super.onPostExecute(list1);
     }
@@ -49,9 +49,9 @@ public class SchoolLoadTask extends AsyncTask {
 	protected List<SchoolDataBean> loadSchools(Void params[])
     {
         RegistSecActivity.setSchoolList(activity, new ArrayList<SchoolDataBean>());
-        RegistSecActivity.setDatabase(activity, activity.dbHelper.getReadableDatabase());
+        RegistSecActivity.setDb(activity, activity.dbHelper.getReadableDatabase());
         // Ordered by ID, so the list order is the table's ID order.
-        Cursor cursor = RegistSecActivity.getDatabase(activity).query("tbl_school", new String[] {
+        Cursor cursor = RegistSecActivity.getDb(activity).query("tbl_school", new String[] {
             "ID", "SchoolCode", "SchoolName"
         }, null, null, null, null, "ID");
         do
@@ -72,7 +72,7 @@ public class SchoolLoadTask extends AsyncTask {
         Logger.info(RegistSecActivity.logTag, (new StringBuilder()).append("listMap.size()===").append(RegistSecActivity.getSchoolList(activity).size()).toString());
         // The cursor is closed before its database, and both only after every row is read.
         cursor.close();
-        RegistSecActivity.getDatabase(activity).close();
+        RegistSecActivity.getDb(activity).close();
         return RegistSecActivity.getSchoolList(activity);
     }
 	

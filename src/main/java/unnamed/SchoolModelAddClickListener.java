@@ -18,6 +18,6 @@ public class SchoolModelAddClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SchoolModelActivity.showTimePicker(activity, -1);
+		SchoolModelActivity.callShowTimePicker(activity, -1);
 	}
 }

@@ -17,9 +17,9 @@ public class SchoolModelDeleteCallback implements SwipeDeleteListener {
 	}
 
 	@Override
-	public boolean onSwipeDelete(int position, SwipeItem item, int direction) {
+	public boolean onMenuClick(int position, SwipeItem item, int index) {
 		// Removing one entry leaves room for another, so the add button is shown again.
-		SchoolModelActivity.getTimes(activity).remove(position);
+		SchoolModelActivity.getEditTimes(activity).remove(position);
 		SchoolModelActivity.getAddButton(activity).setVisibility(View.VISIBLE);
 		SchoolModelActivity.getTimeAdapter(activity).notifyDataSetChanged();
 		// Returns false after the list has already been changed here.

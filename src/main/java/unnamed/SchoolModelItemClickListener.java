@@ -19,6 +19,6 @@ public class SchoolModelItemClickListener implements AdapterView.OnItemClickList
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SchoolModelActivity.showTimePicker(activity, position);
+		SchoolModelActivity.callShowTimePicker(activity, position);
 	}
 }

@@ -18,6 +18,6 @@ public class SchoolModelSaveClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		SchoolModelActivity.buildEditDialog(activity);
+		SchoolModelActivity.callBuildEditDialog(activity);
 	}
 }

@@ -16,6 +16,6 @@ public class ScrollToChildRunnable implements Runnable {
 	@Override
 	public void run() {
 		// The layout needs at least three children, or getChildAt returns null and this throws.
-		RegistSecActivity.getTitleScroll(activity).scrollTo(RegistSecActivity.getTitleLayout(activity).getChildAt(2).getLeft(), 0);
+		RegistSecActivity.getTitleScrollView(activity).scrollTo(RegistSecActivity.getTitleLayout(activity).getChildAt(2).getLeft(), 0);
 	}
 }

@@ -18,13 +18,13 @@ public class SendVerifyCodeClickListener implements OnClickListener {
 	public void onClick(View view) {
 		// The countdown starts before the phone is checked, so an empty number still starts the
 		// 60-second lock.
-		if (RegistActivity.isCanGetCaptcha(activity)) {
+		if (RegistActivity.getCanGetCaptcha(activity)) {
 			RegistActivity.setCountDownTimer(activity, new VerifyCodeCountDownTimer(activity, 60000, 1000));
 			RegistActivity.getCountDownTimer(activity).start();
 		}
 		String phone = RegistActivity.getPhoneInput(activity).getText().toString().trim();
 		if(ValueUtil.isNullOrEmpty(phone)) {
-			activity.toaster.showToast("代付手机号不能为空");
+			activity.toaster.showMessage("代付手机号不能为空");
 			return;
 		}
 		activity.sendCaptcha(phone);

@@ -19,18 +19,18 @@ public class SpecialRemindModeListener implements CompoundButton.OnCheckedChange
         if(isChecked){
             
             // Checked maps to mode 1 and unchecked to mode 0.
-            SpecialRemindActivity.setMode(this.activity, 1);
+            SpecialRemindActivity.setOpenTip(this.activity, 1);
         }else{
             
-            SpecialRemindActivity.setMode(this.activity, 0);
+            SpecialRemindActivity.setOpenTip(this.activity, 0);
         }
-        if(SpecialRemindActivity.isChanged(this.activity)){
+        if(SpecialRemindActivity.isLoading(this.activity)){
             this.activity.submitSettings();
 
         }else{
             // The changed flag is set before the first submit, so later toggles find it already
             // true.
-            SpecialRemindActivity.setChanged(this.activity, true);
+            SpecialRemindActivity.setLoading(this.activity, true);
             this.activity.submitSettings();
         }
     }

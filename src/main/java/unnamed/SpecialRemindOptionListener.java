@@ -19,18 +19,18 @@ public class SpecialRemindOptionListener implements CompoundButton.OnCheckedChan
         if(isChecked){
             
             // Checked maps to option 1 and unchecked to option 0.
-            SpecialRemindActivity.setOption(this.activity, 1);
+            SpecialRemindActivity.setLightTip(this.activity, 1);
         }else{
             
-            SpecialRemindActivity.setOption(this.activity, 0);
+            SpecialRemindActivity.setLightTip(this.activity, 0);
         }
-        if(SpecialRemindActivity.isChanged(this.activity)){
+        if(SpecialRemindActivity.isLoading(this.activity)){
             this.activity.submitSettings();
 
         }else{
             // The changed flag is set before the first submit; both branches submit, so only the
             // flag differs.
-            SpecialRemindActivity.setChanged(this.activity, true);
+            SpecialRemindActivity.setLoading(this.activity, true);
             this.activity.submitSettings();
         }
     }

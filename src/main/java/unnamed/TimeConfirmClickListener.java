@@ -38,25 +38,25 @@ public class TimeConfirmClickListener implements View.OnClickListener {
 						.getCurrentItem()
 				|| endMinuteWheel.getCurrentItem()
 						- startMinuteWheel.getCurrentItem() < 10)) {
-			activity.toaster.showHint("结束时间必须大于开始时间10分钟");
+			activity.toaster.showMessage("结束时间必须大于开始时间10分钟");
 		} else {
 			SchoolModelActivity.getDialog(activity).dismiss();
 			// The text is built as first part "-" second part, each from formatTime with the
 			// wheels paired as written.
 			SchoolModelActivity.setSelectedTime(activity, (new StringBuilder())
-					.append(SchoolModelActivity.formatTime(activity, endHourWheel.getCurrentItem(),
+					.append(SchoolModelActivity.callFormatTime(activity, endHourWheel.getCurrentItem(),
 							startMinuteWheel.getCurrentItem())).append("-")
-					.append(SchoolModelActivity.formatTime(activity, startHourWheel.getCurrentItem(),
+					.append(SchoolModelActivity.callFormatTime(activity, startHourWheel.getCurrentItem(),
 							endMinuteWheel.getCurrentItem())).toString());
 			if (position == -1) {
-				SchoolModelActivity.getTimes(activity).add(SchoolModelActivity.getSelectedTime(activity));
+				SchoolModelActivity.getEditTimes(activity).add(SchoolModelActivity.getSelectedTime(activity));
 				// At most two ranges: the add button is hidden once the list has two.
-				if (SchoolModelActivity.getTimes(activity).size() >= 2)
+				if (SchoolModelActivity.getEditTimes(activity).size() >= 2)
 					SchoolModelActivity.getAddButton(activity).setVisibility(View.GONE);
 				else
 					SchoolModelActivity.getAddButton(activity).setVisibility(View.VISIBLE);
 			} else {
-				SchoolModelActivity.getTimes(activity).set(position, SchoolModelActivity.getSelectedTime(activity));
+				SchoolModelActivity.getEditTimes(activity).set(position, SchoolModelActivity.getSelectedTime(activity));
 			}
 			SchoolModelActivity.getTimeAdapter(activity).notifyDataSetChanged();
 		}

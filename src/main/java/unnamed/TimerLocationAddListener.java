@@ -15,9 +15,9 @@ public class TimerLocationAddListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         
-        if(TimerLocationActivity.getTimerLocations(this.activity).size()<5){
+        if(TimerLocationActivity.getTimers(this.activity).size()<5){
             // Edit dialog mode 0 means adding a new entry.
-            TimerLocationActivity.showEditDialog(this.activity, 0);
+            TimerLocationActivity.openTimerPopup(this.activity, 0);
         }else{
             this.activity.toaster.showMessage("最多设置5个定时定位设置");
         }

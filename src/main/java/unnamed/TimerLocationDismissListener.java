@@ -14,6 +14,6 @@ public class TimerLocationDismissListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        TimerLocationActivity.getEditDialog(this.activity).dismiss();
+        TimerLocationActivity.getTimerPopup(this.activity).dismiss();
     }
 }

@@ -14,6 +14,6 @@ public class TimerLocationFirstClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        TimerLocationActivity.showDateDialog(this.activity);
+        TimerLocationActivity.openDatePicker(this.activity);
     }
 }

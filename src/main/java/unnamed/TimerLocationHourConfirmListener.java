@@ -18,7 +18,7 @@ public class TimerLocationHourConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        TimerLocationActivity.applySelectedHour(this.activity, TimerLocationActivity.getSelectedHour(this.activity));
+        TimerLocationActivity.setSelectedDate(this.activity, TimerLocationActivity.getSelectedTime(this.activity));
         dialog.dismiss();       
     }
 }

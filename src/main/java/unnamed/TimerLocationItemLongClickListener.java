@@ -18,13 +18,13 @@ public class TimerLocationItemLongClickListener implements AdapterView.OnItemLon
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
             int position, long id) {
-        TimerLocationActivity.setSelectedPosition(this.activity, position);
-        TimerLocationActivity.setEditingBean(this.activity, new TimerLocationBean());
+        TimerLocationActivity.setEditIndex(this.activity, position);
+        TimerLocationActivity.setCurrentTimer(this.activity, new TimerLocationBean());
         // The editing bean is the list's own object, so edits apply to it directly and the fresh
         // bean above is discarded.
-        TimerLocationActivity.setEditingBean(this.activity, (TimerLocationBean) TimerLocationActivity.getTimerLocations(this.activity).get(position));
+        TimerLocationActivity.setCurrentTimer(this.activity, (TimerLocationBean) TimerLocationActivity.getTimers(this.activity).get(position));
         // Dialog mode 1 means update, which the save listener relies on.
-        TimerLocationActivity.showEditDialog(this.activity, 1);
+        TimerLocationActivity.openTimerPopup(this.activity, 1);
         return false;
     }
 

@@ -15,11 +15,11 @@ public class TimerLocationItemMenuListener implements SwipeDeleteListener {
 
     @Override
     public boolean onMenuClick(int position, SwipeItem item, int id) {
-        TimerLocationActivity.setSelectedPosition(this.activity, position);
+        TimerLocationActivity.setEditIndex(this.activity, position);
         // A fresh bean carries only the id to delete, so the stored list entry stays untouched.
-        TimerLocationActivity.setEditingBean(this.activity, new TimerLocationBean());
-        TimerLocationActivity.getEditingBean(this.activity).setId(((TimerLocationBean) TimerLocationActivity.getTimerLocations(this.activity).get(position)).getId());
-        TimerLocationActivity.deleteTimerLocation(this.activity);
+        TimerLocationActivity.setCurrentTimer(this.activity, new TimerLocationBean());
+        TimerLocationActivity.getCurrentTimer(this.activity).setId(((TimerLocationBean) TimerLocationActivity.getTimers(this.activity).get(position)).getId());
+        TimerLocationActivity.triggerRemoveTimer(this.activity);
         // Returns false for every menu click.
         return false;
     }

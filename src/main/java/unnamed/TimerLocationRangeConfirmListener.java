@@ -21,7 +21,7 @@ public class TimerLocationRangeConfirmListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // The seconds are read from the minute list, so the second wheel indexes the same values
         // as the minute wheel.
-        TimerLocationActivity.getTimeText(this.activity).setText(new StringBuilder(String.valueOf(TimerLocationActivity.getHourList().get(TimerLocationActivity.getHourWheel(this.activity).getCurrentItem()))).append(":").append(TimerLocationActivity.getMinuteList().get(TimerLocationActivity.getMinuteWheel(this.activity).getCurrentItem())).append(":").append(TimerLocationActivity.getMinuteList().get(TimerLocationActivity.getSecondWheel(this.activity).getCurrentItem())).toString());
+        TimerLocationActivity.getTimeButton(this.activity).setText(new StringBuilder(String.valueOf(TimerLocationActivity.getHourValues().get(TimerLocationActivity.getYearWheel(this.activity).getCurrentItem()))).append(":").append(TimerLocationActivity.getMinuteValues().get(TimerLocationActivity.getMonthWheel(this.activity).getCurrentItem())).append(":").append(TimerLocationActivity.getMinuteValues().get(TimerLocationActivity.getDayWheel(this.activity).getCurrentItem())).toString());
         dialog.dismiss();       
     }
 }

@@ -27,13 +27,13 @@ public class TimerLocationRepeatListener implements RadioGroup.OnCheckedChangeLi
         case R.id.rb_everyday:
             
             layout.setVisibility(View.GONE);
-            TimerLocationActivity.setEveryDayMode(this.activity, 1);
+            TimerLocationActivity.setRepeatType(this.activity, 1);
             break;
         // Specific date shows the date row and sets mode 0.
         case R.id.rb_perday:
             
             layout.setVisibility(View.VISIBLE);
-            TimerLocationActivity.setEveryDayMode(this.activity, 0);
+            TimerLocationActivity.setRepeatType(this.activity, 0);
             break;
         default:
             break;

@@ -17,53 +17,53 @@ public class TimerLocationSaveListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        String time = TimerLocationActivity.getTimeText(this.activity).getText().toString().trim();
+        String time = TimerLocationActivity.getTimeButton(this.activity).getText().toString().trim();
         // Every-day mode is stored on the bean as text, for example 1 becomes "1".
-        TimerLocationActivity.getEditingBean(this.activity).setIsEveryDay(new StringBuilder(String.valueOf(TimerLocationActivity.getEveryDayMode(this.activity))).toString());
+        TimerLocationActivity.getCurrentTimer(this.activity).setIsEveryDay(new StringBuilder(String.valueOf(TimerLocationActivity.getRepeatType(this.activity))).toString());
         if(mode == 1){
             // An update reuses the id of the list entry at the selected position.
-            TimerLocationActivity.getEditingBean(this.activity).setId(((TimerLocationBean) TimerLocationActivity.getTimerLocations(this.activity).get(TimerLocationActivity.getSelectedPosition(this.activity))).getId());
+            TimerLocationActivity.getCurrentTimer(this.activity).setId(((TimerLocationBean) TimerLocationActivity.getTimers(this.activity).get(TimerLocationActivity.getEditIndex(this.activity))).getId());
         }
         // Every-day mode needs only a time, and its begin date is fixed to "1".
-        if(TimerLocationActivity.getEveryDayMode(this.activity) == 1){
-            TimerLocationActivity.getEditingBean(this.activity).setBeginDate("1");
+        if(TimerLocationActivity.getRepeatType(this.activity) == 1){
+            TimerLocationActivity.getCurrentTimer(this.activity).setBeginDate("1");
             if(time !=null && !time.equals("")){
-                TimerLocationActivity.getEditingBean(this.activity).setBeginTime(time);
+                TimerLocationActivity.getCurrentTimer(this.activity).setBeginTime(time);
                 // Guardian ids are joined with a comma even when empty, for example "a," when only
                 // the first is checked.
-                TimerLocationActivity.getEditingBean(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getFirstGuardianId(this.activity))).append(",").append(TimerLocationActivity.getSecondGuardianId(this.activity)).toString());
+                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getPickedDate(this.activity))).append(",").append(TimerLocationActivity.getPickedTime(this.activity)).toString());
                 
                 switch (mode) {
                 case 0:
-                    TimerLocationActivity.addTimerLocation(this.activity);
+                    TimerLocationActivity.triggerAddTimer(this.activity);
                     break;
                 case 1:
-                    TimerLocationActivity.updateTimerLocation(this.activity);
+                    TimerLocationActivity.triggerUpdateTimer(this.activity);
                     break;
 
                 }
             }else{
                 this.activity.toaster.showMessage("请选择时间");
             }
-        }else if(TimerLocationActivity.getEveryDayMode(this.activity) == 0){
-            String date = TimerLocationActivity.getDateText(this.activity).getText().toString().trim();
+        }else if(TimerLocationActivity.getRepeatType(this.activity) == 0){
+            String date = TimerLocationActivity.getDateButton(this.activity).getText().toString().trim();
             if(date != null && !date.equals("")){
-                TimerLocationActivity.getEditingBean(this.activity).setBeginDate(date);
+                TimerLocationActivity.getCurrentTimer(this.activity).setBeginDate(date);
             }
             if(time != null && !time.equals("")){
-                TimerLocationActivity.getEditingBean(this.activity).setBeginTime(time);
+                TimerLocationActivity.getCurrentTimer(this.activity).setBeginTime(time);
             }
             // The entry is saved only when both the date and the time are set on the bean.
-            if( ValueUtil.isNullOrEmpty(TimerLocationActivity.getEditingBean(this.activity).getBeginDate())|| ValueUtil.isNullOrEmpty(TimerLocationActivity.getEditingBean(this.activity).getBeginTime())){
+            if( ValueUtil.isNullOrEmpty(TimerLocationActivity.getCurrentTimer(this.activity).getBeginDate())|| ValueUtil.isNullOrEmpty(TimerLocationActivity.getCurrentTimer(this.activity).getBeginTime())){
                 this.activity.toaster.showMessage("日期和时间不能为空");
             }else{
-                TimerLocationActivity.getEditingBean(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getFirstGuardianId(this.activity))).append(",").append(TimerLocationActivity.getSecondGuardianId(this.activity)).toString());
+                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getPickedDate(this.activity))).append(",").append(TimerLocationActivity.getPickedTime(this.activity)).toString());
                 switch (mode) {
                 case 0:
-                    TimerLocationActivity.addTimerLocation(this.activity);
+                    TimerLocationActivity.triggerAddTimer(this.activity);
                     break;
                 case 1:
-                    TimerLocationActivity.updateTimerLocation(this.activity);
+                    TimerLocationActivity.triggerUpdateTimer(this.activity);
                     break;
 
                 }

@@ -15,6 +15,6 @@ public class TimerLocationShowDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TimerLocationActivity.showTimeDialog(this.activity);        
+        TimerLocationActivity.openTimePicker(this.activity);        
     } 
 }

@@ -19,7 +19,7 @@ public class TimerLocationTextConfirmListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        TimerLocationActivity.getDateText(this.activity).setText(TimerLocationActivity.getSelectedDate(this.activity));
+        TimerLocationActivity.getDateButton(this.activity).setText(TimerLocationActivity.getSelectedDate(this.activity));
         dialog.dismiss();       
     }
 }

@@ -4,7 +4,7 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
 import txt.app.hnsmartcard_family.widget.kankan.wheel.WheelView;
 
 /**
- * Wheel change listener; a change on any wheel refreshes the hour, minute and second wheels
+ * Wheel change listener; a change on any date wheel refreshes the year, month and day wheels
  * together.
  */
 public class TimerLocationWheelListener implements WheelChangeListener {
@@ -18,7 +18,7 @@ public class TimerLocationWheelListener implements WheelChangeListener {
     public void onChanged(WheelView oldWheel, int oldValue, int newValue) {
             // The arguments of the change are ignored, and the wheels are read again from the
             // activity.
-            activity.updateTimeWheels(TimerLocationActivity.getHourWheel(this.activity), TimerLocationActivity.getMinuteWheel(this.activity), TimerLocationActivity.getSecondWheel(this.activity));       
+            activity.updateDateWheels(TimerLocationActivity.getYearWheel(this.activity), TimerLocationActivity.getMonthWheel(this.activity), TimerLocationActivity.getDayWheel(this.activity));       
     }
 
 }

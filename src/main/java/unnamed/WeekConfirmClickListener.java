@@ -29,11 +29,11 @@ public class WeekConfirmClickListener implements View.OnClickListener {
 						.toString();
 		// A string of length 1 or less means no day was checked. No day is allowed only when there
 		// are no times.
-		if (SchoolModelActivity.getTimes(activity).size() >= 1 && s.length() <= 1) {
-			activity.toaster.showHint("请选择星期");
+		if (SchoolModelActivity.getEditTimes(activity).size() >= 1 && s.length() <= 1) {
+			activity.toaster.showMessage("请选择星期");
 		} else {
 			dialog.dismiss();
-			SchoolModelActivity.uploadSchoolTime(activity, s);
+			SchoolModelActivity.callUploadSchoolTime(activity, s);
 		}
 
 	}

@@ -122,10 +122,10 @@ public class LoginActivity extends BaseActivity {
 		account = accountInput.getText().toString().trim();
 		password = passwordInput.getText().toString().trim();
 		if (ValueUtil.isNullOrEmpty(account)){
-			toaster.showToast("请输入账号");
+			toaster.showMessage("请输入账号");
 		}
 		else if (ValueUtil.isNullOrEmpty(password)){
-			toaster.showToast("请输入密码");
+			toaster.showMessage("请输入密码");
 		}
 		else{
 			preferences.edit().putBoolean("isRemember", rememberPassword).commit();

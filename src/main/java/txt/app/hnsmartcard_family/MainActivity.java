@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener {
     public void onBackPressed() {
         clickCount++;
         if (clickCount == 1) {
-            toaster.showToast("再按一次退出", 2000);
+            toaster.showToastFor("再按一次退出", 2000);
             Timer timer = new Timer();
             timer.schedule(new ExitResetTimerTask(this), 2000);
         } else if (clickCount == 2) {
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener {
     @Override
     public void onReceiveLocation(BDLocation location) {
         if (location.getLocType() == BDLocation.TypeServerError) {
-            toaster.showShortToast("定位失败");
+            toaster.showMessage("定位失败");
         }
 
         StringBuffer sb = new StringBuffer(256);

@@ -73,7 +73,7 @@ public class WelcomeActivity extends BaseActivity {
 
     public void getVersionFail(Object jsonObj) {
         navigateNext();
-        toaster.showShortToast("获取版本信息失败");
+        toaster.showMessage("获取版本信息失败");
     }
 
     public void getVersionSuccess(Object jsonObj) {

@@ -15,8 +15,8 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -54,7 +54,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     protected static String studentCode;
     public SchoolDatabaseHelper dbHelper;
     protected static long timeout = 30000;
-    protected static String logTag;
+    public static String logTag;
     protected int loadingState;
     public SharedPreferences preferences;
     public SimpleDateFormat dateFormat;
@@ -70,6 +70,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     protected String selectedDate;
     protected int yearOffset;
     protected int monthOffset;
+    protected int dayOffset;
 
 	protected LoadingDialog loadingDialog;
     public static int unreadCount = 0;
@@ -77,7 +78,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
     protected static List<String> hourList;
     protected static List<String> minuteList;
-    /** 请求回调类 */
+    /** 侧滑菜单创建类 */
     protected RequestCallback2 requestCallback = new DeleteMenuCreator(this);
 
     /**
@@ -134,6 +135,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     public void updateDateWheels(WheelView yearWheel, WheelView monthWheel,
                                  WheelView dayWheel) {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR)
                 + yearWheel.getCurrentItem());
         calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
@@ -215,7 +217,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	/**
 	 * 判断请求是否成功
 	 */
-	public boolean isResponseOk(HashMap<String, Object> result) {
+	public boolean isResponseOk(Map<?, ?> result) {
 		boolean resOk;
 		if (result.keySet().contains("resCode")) {
 			if (!result.get("resCode").toString()
@@ -255,7 +257,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 	/**
 	 * 显示错误
 	 */
-	public void showResponseError(HashMap<String, Object> result) {
+	public void showResponseError(Map<?, ?> result) {
         if (result.keySet().contains(MessageKeys.msgKey)) {
             toaster.showMessage(result.get(MessageKeys.msgKey).toString());
         } else if (result.keySet().contains(MessageKeys.messageKey)) {
@@ -268,6 +270,14 @@ public abstract class BaseActivity extends FragmentActivity implements
 		}
 	}
 
+    /**
+     * 网络请求失败
+     */
+    public void httpFailed(Object error) {
+        toggleLoading(false);
+        toaster.showMessage(getString(R.string.communication_client_fail));
+    }
+
     public void exitApp() {
         // 移除并关闭所有Activity
         ActivityStack.getInstance().finishAll();
@@ -279,7 +289,7 @@ public abstract class BaseActivity extends FragmentActivity implements
             case R.id.btn_back:
                 finish();
                 break;
-            case R.id.btn_login:
+            case R.id.btn_login2:
                 Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();
@@ -291,7 +301,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     }
 
     @Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -317,13 +327,13 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		super.onPause();
 
 	}
 
 	@Override
-    public void onResume() {
+    protected void onResume() {
         try {
             userName = BaseApplication.userName;
             deviceId = BaseApplication.deviceId;

@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import unnamed.ScreenUtil;
-import unnamed.StyleableIds;
+import txt.app.hnsmartcard_family.R;
 
 /**
  * Horizontal scroll view holding a single LinearLayout with the menu at index 0 and the content at
@@ -57,7 +57,7 @@ public class SlidingMenu
          * 获得我们所定义的自定义样式属性
          */
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
-                StyleableIds.SlidingMenu, defStyleAttr, 0);
+                R.styleable.SlidingMenu, defStyleAttr, 0);
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);

@@ -29,7 +29,7 @@ import txt.app.hnsmartcard_family.widget.kankan.wheel.WheelView;
 import unnamed.AttenceOnClickListener;
 import unnamed.AttenceWheelListener;
 import unnamed.AttendanceAdapter;
-import unnamed.DateWheelAdapter;
+import unnamed.SizedTextView;
 import unnamed.DialogConfirmListener;
 import unnamed.DialogSubmitListener;
 import unnamed.ScreenUtil;
@@ -134,7 +134,7 @@ public class AttenceActivity extends BaseActivity {
 		HashMap<String, Object> resultMap = (HashMap<String, Object>) result;
 		if (isResponseOk(resultMap)) {
 			ServerController.getInstance(this).getResultData()
-					.setAttenceData(resultMap);
+					.saveResponse(resultMap);
 
 			weekday = selectedCalendar.get(Calendar.DAY_OF_WEEK);
 			weekDates = buildWeekDates(resultMap.get("beginDate").toString());
@@ -205,11 +205,11 @@ public class AttenceActivity extends BaseActivity {
 			dayOffset = Integer.parseInt(dateNums[2]) - 1;
 		}
 
-		monthAdapter = new DateWheelAdapter(this, 1, 12, monthOffset);
+		monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthOffset);
 		monthWheel.addChangingListener(listener);
-		yearAdapter = new DateWheelAdapter(this,
+		yearAdapter = new SizedTextView(this,
 				curMonth - 100, curMonth + 100, yearOffset);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearOffset);

@@ -86,7 +86,7 @@ public class FamilyNumSettingActivity extends BaseActivity {
 		HashMap<String, Object> resultMap = (HashMap<String, Object>) result;
 		if (isResponseOk(resultMap)) {
 			ServerController.getInstance(this).getResultData()
-					.setFamilyNumData(resultMap);
+					.saveResponse(resultMap);
 			List<Object> list = (List<Object>) resultMap.get("items");
 
 			List<FamilyNumBean> familyList = new ArrayList<FamilyNumBean>();
@@ -179,12 +179,12 @@ public class FamilyNumSettingActivity extends BaseActivity {
 		return familyNumSettingActivity.phoneBackgrounds;
 	}
 
-	public static List getNumberList(
+	public static List<FamilyNumBean> getNumberList(
 			FamilyNumSettingActivity familyNumSettingActivity) {
 		return familyNumSettingActivity.numberList;
 	}
 
-	public static List getMobileList(
+	public static List<String> getMobileList(
 			FamilyNumSettingActivity familyNumSettingActivity) {
 		return familyNumSettingActivity.mobileList;
 	}
@@ -196,9 +196,9 @@ public class FamilyNumSettingActivity extends BaseActivity {
 		Logger.info(logTag, "result==" + resultMap);
 		String success = resultMap.get("resCode").toString();
 		if (success.equals("-999")) {
-			toaster.showError("ADC错误，请联系客服！");
+			toaster.showMessage("ADC错误，请联系客服！");
 		} else if (success.equals("-1")) {
-			toaster.showError("参数错误");
+			toaster.showMessage("参数错误");
 		} else {
 			adapter.notifyDataSetChanged();
 			toaster.showMessage("更新成功");

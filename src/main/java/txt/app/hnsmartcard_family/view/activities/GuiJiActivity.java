@@ -376,7 +376,7 @@ public class GuiJiActivity extends BaseActivity implements
 		return gui.endCalendar;
 	}
 
-	public static List getHistory(GuiJiActivity gui) {
+	public static List<LocationHistoryBean> getHistory(GuiJiActivity gui) {
 		return gui.historyList;
 	}
 
@@ -388,7 +388,7 @@ public class GuiJiActivity extends BaseActivity implements
 		gui.infoWindow = infoWindow;
 	}
 
-	public static List getMarkers(GuiJiActivity gui) {
+	public static List<Marker> getMarkers(GuiJiActivity gui) {
 		return gui.markers;
 	}
 
@@ -421,7 +421,7 @@ public class GuiJiActivity extends BaseActivity implements
 		HashMap<Object, Object> res = (HashMap<Object, Object>) response;
 		// 成功获取历史轨迹记录
 		if (isResponseOk(res)) {
-			ServerController.getInstance(this).getResultData().storeResponse(res);
+			ServerController.getInstance(this).getResultData().saveResponse(res);
 			List<HashMap<Object, Object>> items = (List<HashMap<Object, Object>>) res
 					.get("items");
 			for (int i = 0; i < items.size(); i++) {

@@ -124,7 +124,7 @@ public class LocationMapActivity extends BaseActivity implements
 			address = (String) item.get("address");
 			startTime = (String) item.get("startTime");
 			if (ValueUtil.isNullOrEmpty(lng) || ValueUtil.isNullOrEmpty(lat)) {
-				toaster.showNotice("暂无定位信息");
+				toaster.showMessage("暂无定位信息");
 			}
 		}
 		// 展示错误信息

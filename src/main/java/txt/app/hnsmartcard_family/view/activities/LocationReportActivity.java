@@ -114,13 +114,13 @@ public class LocationReportActivity extends BaseActivity
         return context.editPosition;
     }
 
-    public static List getTimedSettings(LocationReportActivity context) {
+    public static List<LocationReportSettingBean> getTimedSettings(LocationReportActivity context) {
         return context.timedSettings;
     }
 
     private List<LocationReportSettingBean> pendingSettings;
 
-    public static List getReportSettings(LocationReportActivity context){
+    public static List<LocationReportSettingBean> getReportSettings(LocationReportActivity context){
         return context.reportSettings;
     }
 
@@ -298,32 +298,32 @@ public class LocationReportActivity extends BaseActivity
             String[] values = selectedDate.split("-");
             int ye = Integer.parseInt(values[0]);
             int offset = year - ye;
-            defaultYear = 100 - offset;
+            yearOffset = 100 - offset;
 
             int month = Integer.parseInt(values[1]);
-            defaultMonth = month - 1;
+            monthOffset = month - 1;
 
             int day = Integer.parseInt(values[2]);
-            defaultDate = day - 1;
+            dayOffset = day - 1;
         }
 
         // 设置月列表和初始值
-        monthAdapter = new SizedTextView(this, 1, 12, defaultMonth);
+        monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
         monthWheel.setViewAdapter(monthAdapter);
-        monthWheel.setCurrentItem(defaultMonth);
-        monthWheel.a(listener);
+        monthWheel.setCurrentItem(monthOffset);
+        monthWheel.addChangingListener(listener);
 
         // 设置年列表
-        yearAdapter = new SizedTextView(this, startYear, startYear + size, defaultYear);
+        yearAdapter = new SizedTextView(this, startYear, startYear + size, yearOffset);
         yearWheel.setViewAdapter(yearAdapter);
-        yearWheel.setCurrentItem(defaultYear);
-        yearWheel.a(listener);
+        yearWheel.setCurrentItem(yearOffset);
+        yearWheel.addChangingListener(listener);
 
         // 设置日列表
         updateDateWheels(yearWheel, monthWheel, dayWheel);
-        dayWheel.setCurrentItem(defaultDate);
+        dayWheel.setCurrentItem(dayOffset);
         updateDateWheels(yearWheel, monthWheel, dayWheel);
-        dayWheel.a(listener);
+        dayWheel.addChangingListener(listener);
 
         // 设置确定
         confirm.setOnClickListener(new ReportDateConfirmListener(this, mDialog));
@@ -543,7 +543,7 @@ public class LocationReportActivity extends BaseActivity
         HashMap<String, Object> resultMap = (HashMap<String, Object>) result;
         if (isResponseOk(resultMap)) {
             // 保存设置列表
-            ServerController.getInstance(this).getResultData().saveLocationReports(resultMap);
+            ServerController.getInstance(this).getResultData().saveResponse(resultMap);
             List<HashMap<String, String>> list = (List<HashMap<String, String>>) resultMap.get("items");
             //将定时上报和普通上报归类
             for (int i = 0; i < list.size(); ++i) {

@@ -93,7 +93,7 @@ public class ModifyActivity extends BaseActivity
 		catch (Exception e)
 		{
 			Logger.warnWithException(logTag, "无姓名记录", e);
-			accountView.setText(ServerController.getInstance(this).getResultData().getAccountInfo()
+			accountView.setText(ServerController.getInstance(this).getResultData().getLoginInfo()
 					.get("userName")
 					.toString());
 		}

@@ -101,7 +101,7 @@ public class MyInfomationActivity extends BaseActivity
 		
 		if (isResponseOk(resultMap)) {
 			// 保存个人信息
-			ServerController.getInstance(this).getResultData().saveMyInfo(resultMap);
+			ServerController.getInstance(this).getResultData().saveResponse(resultMap);
 			
 			HashMap<String, Object> dataMap = (HashMap<String, Object>) resultMap.get("dataList");
 			

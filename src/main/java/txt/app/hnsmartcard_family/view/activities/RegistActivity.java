@@ -158,7 +158,7 @@ public class RegistActivity extends BaseActivity {
             ServerController.getInstance(this).sendRequest("http://203.0.113.10:8087/MBSManage/getMsgCode.html", "post", params, this,
                     "getCaptchaSuccessCallBack");
         } else {
-            toaster.show("请正确输入手机号");
+            toaster.showMessage("请正确输入手机号");
         }
     }
 

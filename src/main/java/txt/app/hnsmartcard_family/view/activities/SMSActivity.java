@@ -117,7 +117,7 @@ public class SMSActivity extends BaseActivity {
 		toggleLoading(false);
 		HashMap<Object, Object> response = (HashMap<Object, Object>) o;
 		if (isResponseOk(response)) {
-			ServerController.getInstance(this).getResultData().update(response);
+			ServerController.getInstance(this).getResultData().saveResponse(response);
 			List<Object> smslogs = (List<Object>) response.get("items");
 			ArrayList<SMSBean> bs = new ArrayList<SMSBean>();
 			for (int i = 0; i < smslogs.size(); i++) {
@@ -143,7 +143,7 @@ public class SMSActivity extends BaseActivity {
 			classifyMessages(bs);
 			listView.onLoadMoreComplete();
 			if (bs.size()<10) {
-				listView.setCanLoadMore(false);
+				listView.setLoadMoreEnabled(false);
 			}
 		} else {
 			this.showResponseError(response);

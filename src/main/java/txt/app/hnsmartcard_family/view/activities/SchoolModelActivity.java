@@ -41,7 +41,7 @@ import unnamed.SchoolModelItemClickListener;
 import unnamed.WeekItemClickListener;
 import unnamed.WeekConfirmClickListener;
 import unnamed.TimeConfirmClickListener;
-import unnamed.SchoolModelCancelClickListener;
+import unnamed.DialogCancelClickListener2;
 import unnamed.NumericWheelAdapter;
 
 /**
@@ -126,7 +126,7 @@ public class SchoolModelActivity extends BaseActivity {
 		toggleLoading(false);
 		HashMap<Object, Object> response = (HashMap<Object, Object>) o;
 		if (isResponseOk(response)) {
-			toaster.show("修改成功");
+			toaster.showMessage("修改成功");
 			loadSchoolSet();
 		} else {
 			showResponseError(response);
@@ -340,7 +340,7 @@ public class SchoolModelActivity extends BaseActivity {
 				.findViewById(R.id.fl_pop_content);
 		content.addView(view);
 
-		cancelButton.setOnClickListener(new SchoolModelCancelClickListener(this,
+		cancelButton.setOnClickListener(new DialogCancelClickListener2(this,
 				dialog));
 
 		titleText.setText(title);

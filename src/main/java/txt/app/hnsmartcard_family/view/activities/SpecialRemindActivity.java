@@ -120,7 +120,7 @@ public class SpecialRemindActivity extends BaseActivity {
 		this.toggleLoading(false);
 		HashMap<?,?> responseMap = (HashMap<?, ?>) response;
 		if (this.isResponseOk(responseMap)) {
-			this.toaster.showToast("切换成功");
+			this.toaster.showMessage("切换成功");
 		} else {
 			this.showResponseError(responseMap);
 		}

@@ -6,14 +6,14 @@ import android.widget.ListView;
 import txt.app.hnsmartcard_family.R;
 import txt.app.hnsmartcard_family.base.BaseActivity;
 
-import unnamed.TerminalSettingAdapter;
+import unnamed.IconTitleAdapter;
 import unnamed.TerminalSettingItemClickListener;
 
 public class TerminalSettingActivity extends BaseActivity {
 	private ListView settingList;
 	private String[] itemTitles = new String[] { "四个亲情号设置", "白名单设置", "轨迹上报设置", "特殊提醒", "定时定位", "在校模式" };
 	private int[] itemIcons = new int[] { R.drawable.icon_family, R.drawable.icon_white_list, R.drawable.icon_track_report, R.drawable.icon_special_remind, R.drawable.icon_position_regularly, R.drawable.at_school };
-	private TerminalSettingAdapter adapter;
+	private IconTitleAdapter adapter;
 
 	private void prepareData() {
 
@@ -22,7 +22,7 @@ public class TerminalSettingActivity extends BaseActivity {
 	@Override
 	protected void initView() {
 		this.setTitleText("终端设置");
-		adapter = new TerminalSettingAdapter(this, itemTitles, itemIcons);
+		adapter = new IconTitleAdapter(this, itemTitles, itemIcons);
 		settingList = (ListView) findViewById(R.id.lv_temminal_setting);
 		settingList.setDividerHeight(0);
 		settingList.setAdapter(adapter);

@@ -29,16 +29,16 @@ import txt.app.hnsmartcard_family.bean.TimerLocationBean;
 import txt.app.hnsmartcard_family.widget.kankan.wheel.WheelView;
 import txt.app.hnsmartcard_family.widget.swipemenu.SwipeMenuListView;
 
-import unnamed.DateNumberAdapter;
 import unnamed.ListWheelAdapter;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
+import unnamed.SizedTextView;
 import unnamed.ServerController;
 import unnamed.TimerLocationAddListener;
 import unnamed.TimerLocationAdapter2;
 import unnamed.TimerLocationBackListener;
-import unnamed.TimerLocationDateCancelListener;
-import unnamed.TimerLocationDateConfirmListener;
+import unnamed.TimerLocationHourConfirmListener;
+import unnamed.TimerLocationTextConfirmListener;
 import unnamed.TimerLocationDismissListener;
 import unnamed.TimerLocationFirstClickListener;
 import unnamed.TimerLocationGuardianOneListener;
@@ -48,8 +48,8 @@ import unnamed.TimerLocationItemMenuListener;
 import unnamed.TimerLocationRepeatListener;
 import unnamed.TimerLocationSaveListener;
 import unnamed.TimerLocationShowDialogListener;
-import unnamed.TimerLocationTimeCancelListener;
-import unnamed.TimerLocationTimeConfirmListener;
+import unnamed.TimerLocationDialogCancelListener;
+import unnamed.TimerLocationRangeConfirmListener;
 import unnamed.TimerLocationWheelListener;
 import unnamed.ValueUtil;
 
@@ -105,7 +105,7 @@ public class TimerLocationActivity extends BaseActivity {
 				}
 				List<HashMap<?,?>> itemMaps = (List<HashMap<?, ?>>) responseMap.get("items");
 				if (itemMaps.size() == 0) {
-					this.toaster.showToast("暂无定时定位设置记录");
+					this.toaster.showMessage("暂无定时定位设置记录");
 					return;
 				}
 				for (int i = 0; i < itemMaps.size(); i++) {
@@ -236,24 +236,24 @@ public class TimerLocationActivity extends BaseActivity {
 		if (selectedDate != null && selectedDate.contains("-")) {
 			String[] parts = selectedDate.split("-");
 			// the year wheel starts 100 years before the current year
-			yearIndex = 100 - (year - Integer.parseInt(parts[0]));
-			monthIndex = Integer.parseInt(parts[1]) - 1;
-			dayIndex = Integer.parseInt(parts[2]) - 1;
+			yearOffset = 100 - (year - Integer.parseInt(parts[0]));
+			monthOffset = Integer.parseInt(parts[1]) - 1;
+			dayOffset = Integer.parseInt(parts[2]) - 1;
 		}
-		monthAdapter = new DateNumberAdapter(this, 1, 12, monthIndex);
+		monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
 		monthWheel.setViewAdapter(monthAdapter);
-		monthWheel.setCurrentItem(monthIndex);
+		monthWheel.setCurrentItem(monthOffset);
 		monthWheel.addChangingListener(wheelListener);
-		yearAdapter = new DateNumberAdapter(this, year - 100, year + 100, yearIndex);
+		yearAdapter = new SizedTextView(this, year - 100, year + 100, yearOffset);
 		yearWheel.setViewAdapter(yearAdapter);
-		yearWheel.setCurrentItem(yearIndex);
+		yearWheel.setCurrentItem(yearOffset);
 		yearWheel.addChangingListener(wheelListener);
-		updateDays(yearWheel, monthWheel, dayWheel);
-		dayWheel.setCurrentItem(dayIndex);
-		updateDays(yearWheel, monthWheel, dayWheel);
+		updateDateWheels(yearWheel, monthWheel, dayWheel);
+		dayWheel.setCurrentItem(dayOffset);
+		updateDateWheels(yearWheel, monthWheel, dayWheel);
 		dayWheel.addChangingListener(wheelListener);
-		confirmBtn.setOnClickListener(new TimerLocationDateConfirmListener(this, dialog));
-		cancelBtn.setOnClickListener(new TimerLocationDateCancelListener(this, dialog));
+		confirmBtn.setOnClickListener(new TimerLocationTextConfirmListener(this, dialog));
+		cancelBtn.setOnClickListener(new TimerLocationHourConfirmListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
@@ -273,14 +273,14 @@ public class TimerLocationActivity extends BaseActivity {
 		dayWheel = (WheelView) dialog.findViewById(R.id.day_wheel);
 		Button confirmBtn = (Button) dialog.findViewById(R.id.wheel_confirm);
 		Button cancelBtn = (Button) dialog.findViewById(R.id.wheel_cancle);
-		yearWheel.setViewAdapter(new ListWheelAdapter<>(this, hourValues));
-		monthWheel.setViewAdapter(new ListWheelAdapter<>(this, minuteValues));
-		dayWheel.setViewAdapter(new ListWheelAdapter<>(this, minuteValues));
+		yearWheel.setViewAdapter(new ListWheelAdapter<>(this, hourList));
+		monthWheel.setViewAdapter(new ListWheelAdapter<>(this, minuteList));
+		dayWheel.setViewAdapter(new ListWheelAdapter<>(this, minuteList));
 		yearWheel.setCyclic(true);
 		monthWheel.setCyclic(true);
 		dayWheel.setCyclic(true);
-		confirmBtn.setOnClickListener(new TimerLocationTimeConfirmListener(this, dialog));
-		cancelBtn.setOnClickListener(new TimerLocationTimeCancelListener(this, dialog));
+		confirmBtn.setOnClickListener(new TimerLocationRangeConfirmListener(this, dialog));
+		cancelBtn.setOnClickListener(new TimerLocationDialogCancelListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
@@ -449,15 +449,15 @@ public class TimerLocationActivity extends BaseActivity {
 	}
 	
 	public static String getSelectedTime(TimerLocationActivity activity) {
-		return activity.selectedTime;
+		return activity.pendingValue;
 	}
 	
 	public static List getHourValues() {
-		return hourValues;
+		return hourList;
 	}
 	
 	public static List getMinuteValues() {
-		return minuteValues;
+		return minuteList;
 	}
 	
 	public static WheelView getYearWheel(TimerLocationActivity activity) {

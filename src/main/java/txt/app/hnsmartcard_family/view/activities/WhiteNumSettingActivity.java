@@ -232,7 +232,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 					whiteSwitchToggle.setChecked(false);
 					addButton.setClickable(false);
 				}
-				ServerController.getInstance(this).getResultData().saveResult(resultMap);
+				ServerController.getInstance(this).getResultData().saveResponse(resultMap);
 				// 获取白名单集合
 				List<HashMap<String, Object>> whiteValues = (List<HashMap<String, Object>>) resultMap
 						.get("items");
@@ -282,4 +282,64 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		}
 	}
 
+	public static int getWhiteListState(WhiteNumSettingActivity activity) {
+		return activity.whiteSwitch;
+	}
+
+	public static void setWhiteListState(WhiteNumSettingActivity activity, int whiteSwitch) {
+		activity.whiteSwitch = whiteSwitch;
+	}
+
+	public static Button getAddButton(WhiteNumSettingActivity activity) {
+		return activity.addButton;
+	}
+
+	public static void setSelectedPosition(WhiteNumSettingActivity activity, int position) {
+		activity.selectedPosition = position;
+	}
+
+	public static WhiteNumBean getCurrentBean(WhiteNumSettingActivity activity) {
+		return activity.selectedBean;
+	}
+
+	public static void setCurrentBean(WhiteNumSettingActivity activity, WhiteNumBean bean) {
+		activity.selectedBean = bean;
+	}
+
+	public static List<WhiteNumBean> getWhiteNums(WhiteNumSettingActivity activity) {
+		return activity.whiteItems;
+	}
+
+	public static void setWhiteNumText(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
+		activity.whiteItems = whiteNums;
+	}
+
+	public static List<WhiteNumBean> getEmptySlots(WhiteNumSettingActivity activity) {
+		return activity.invalidItems;
+	}
+
+	public static List<WhiteNumBean> formatWhiteNums(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
+		return activity.sortById(whiteNums);
+	}
+
+	public static List<WhiteNumBean> buildRequestParams(WhiteNumSettingActivity activity,
+			List<WhiteNumBean> whiteItems, List<WhiteNumBean> invalidItems, List<WhiteNumBean> allItems) {
+		return activity.mergeLists(whiteItems, invalidItems, allItems);
+	}
+
+	public static List<WhiteNumBean> getRequestParams(WhiteNumSettingActivity activity) {
+		return activity.allItems;
+	}
+
+	public static void setRequestParams(WhiteNumSettingActivity activity, List<WhiteNumBean> allItems) {
+		activity.allItems = allItems;
+	}
+
+	public static void submitRequest(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
+		activity.saveWhiteNums(whiteNums);
+	}
+
+	public static void showAddDialog(WhiteNumSettingActivity activity, Context context) {
+		activity.showAddDialog(context);
+	}
 }

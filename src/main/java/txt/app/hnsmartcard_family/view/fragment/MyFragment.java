@@ -99,7 +99,7 @@ public class MyFragment extends BaseFragment {
 		HashMap<String, Object> resultMap = (HashMap<String, Object>) result;
 		if (hostActivity.isResponseOk(resultMap)) { 
 			Intent loginIntent = new Intent();
-			ServerController.getInstance(hostActivity).clearCookie();
+			ServerController.getInstance(hostActivity).deleteCookie();
 			loginIntent.setClass(hostActivity, LoginActivity.class);
 			startActivity(loginIntent);
 			hostActivity.finish();

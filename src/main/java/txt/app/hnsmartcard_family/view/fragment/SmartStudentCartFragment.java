@@ -93,7 +93,7 @@ public class SmartStudentCartFragment extends BaseFragment {
 			nameText.setText(ServerController.getInstance(hostActivity)
 					.getResultData().getUserInfo().get("name").toString());
 		} catch (NullPointerException e) {
-			hostActivity.toaster.show("登录超时，请重新登录",
+			hostActivity.toaster.showAlert("登录超时，请重新登录",
 					new LoginTimeoutListener(this));
 		}
 		try {

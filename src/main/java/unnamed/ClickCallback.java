@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 加载更多监听
+ */
+public interface ClickCallback {
+	void onLoadMore();
+}

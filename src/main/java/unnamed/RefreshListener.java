@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 下拉刷新监听
+ */
+public interface RefreshListener {
+	void onRefresh();
+}

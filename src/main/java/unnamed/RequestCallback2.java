@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * 侧滑菜单创建接口：为每一行生成菜单项
+ */
+public interface RequestCallback2 {
+	void create(SwipeItem menu);
+}
