@@ -2,6 +2,7 @@ package txt.app.hnsmartcard_family.base;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Properties;
 
+import txt.app.hnsmartcard_family.receiver.ZhxyService;
 import unnamed.Logger;
 import unnamed.StringUtil;
 
@@ -156,6 +158,8 @@ public class BaseApplication extends Application {
         imei = tm.getDeviceId();
         initAppInfo();
         SDKInitializer.initialize(this);
+        // 启动通知服务
+        startService(new Intent(this, ZhxyService.class));
     }
 
 	@Override

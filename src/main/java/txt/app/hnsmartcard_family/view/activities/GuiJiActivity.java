@@ -84,6 +84,8 @@ public class GuiJiActivity extends BaseActivity implements
 	BitmapDescriptor endIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.end_point);
 
+	private GuiJiActivity$SDKReceiver sdkReceiver;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -93,6 +95,7 @@ public class GuiJiActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(sdkReceiver);
 		mapView.onDestroy();
 		geoCoder.destroy();
 		signIcon.recycle();
@@ -118,6 +121,9 @@ public class GuiJiActivity extends BaseActivity implements
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("permission check error");
 		iFilter.addAction("network error");
+		sdkReceiver = new GuiJiActivity$SDKReceiver();
+		sdkReceiver.activity = this;
+		registerReceiver(sdkReceiver, iFilter);
 		initMap();
 	}
 

@@ -1,5 +1,6 @@
 package txt.app.hnsmartcard_family.view.activities;
 
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.Toast;
 
@@ -78,11 +79,19 @@ public class LocationMapActivity extends BaseActivity implements
 		map.infoWindow = infoWindow;
 	}
 
+	private LocationMapActivity$SDKReceiver sdkReceiver;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initContent(R.layout.jia_map);
 		setTitleText("位置查询");
+		IntentFilter iFilter = new IntentFilter();
+		iFilter.addAction("permission check error");
+		iFilter.addAction("network error");
+		sdkReceiver = new LocationMapActivity$SDKReceiver();
+		sdkReceiver.activity = this;
+		registerReceiver(sdkReceiver, iFilter);
 		initMap();
 		queryLocation();
 		baiduMap.setOnMarkerClickListener(new MapMarkerClickListener(this));
@@ -158,6 +167,7 @@ public class LocationMapActivity extends BaseActivity implements
 
 	@Override
 	protected void onDestroy() {
+		unregisterReceiver(sdkReceiver);
 		mapView.onDestroy();
 		geoCoder.destroy();
 		icon.recycle();

@@ -1,0 +1,43 @@
+package txt.app.hnsmartcard_family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import unnamed.ServerController;
+
+public class LoginTest extends AppTestBase {
+
+    @Test
+    public void loginShowsThePupilsCard() {
+        MainActivity main = login();
+        assertEquals("张小明", ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("海口市第一中学  三年级二班",
+                ((TextView) main.findViewById(R.id.tv_sexy_age)).getText().toString());
+        assertEquals("张小明", ServerController.getInstance(main).getResultData().getUserInfo().get("name"));
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.cet_account, "13907550001");
+        type(login, R.id.cet_password, "654321");
+        click(login, R.id.btn_login);
+        awaitToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAreRefused() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.btn_login);
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
+        type(login, R.id.cet_account, "13907550001");
+        click(login, R.id.btn_login);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+    }
+}
