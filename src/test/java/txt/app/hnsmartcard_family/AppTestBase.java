@@ -30,6 +30,10 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
+        // The controller is a process-wide singleton: start every test logged out.
+        java.lang.reflect.Field instance = ServerController.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         backend = new BackendServer();
         int port = backend.start(0);
         System.setProperty(ServerController.SERVER_PROPERTY, "http://127.0.0.1:" + port);
@@ -46,7 +50,7 @@ public abstract class AppTestBase {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
