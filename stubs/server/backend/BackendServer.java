@@ -165,6 +165,10 @@ public class BackendServer {
         server.stop(0);
     }
 
+    public synchronized boolean sessionsEmpty() {
+        return sessions.isEmpty();
+    }
+
     /** The last captcha sent to a mobile, as the SMS would carry it. */
     public synchronized String captchaFor(String mobile) {
         return captchas.get(mobile);
