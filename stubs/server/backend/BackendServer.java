@@ -380,7 +380,7 @@ public class BackendServer {
         }
         Map<String, Object> result = ok();
         result.put("dataList", map("name", pupil.name, "schoolName", pupil.schoolName,
-                "className", pupil.className, "studentCode", pupil.studentCode, "CardType", "学护卡",
+                "className", pupil.className, "studentCode", pupil.studentCode, "CardType", "2",
                 "imei", pupil.deviceId, "telePhone", pupil.cardPhone, "dutyMobile", "",
                 "fatherName", pupil.fatherName, "fatherTelephone", pupil.fatherTelephone,
                 "motherName", pupil.motherName, "motherTelephone", pupil.motherTelephone,

@@ -83,7 +83,7 @@ public class SchoolNoticeAdapter extends BaseAdapter {
 		holder.contentView.setText(contents[position]);
 		holder.dateView.setText(date);
 		// The whole date string is passed to DateUtil to get the weekday text.
-		holder.weekView.setText(DateUtil.getWeekOfDate(dates[position]));
+		holder.weekView.setText(context.getResources().getStringArray(R.array.week)[DateUtil.getWeekOfDate(dates[position]) - 1]);
 		holder.dayView.setText(day);
 		return convertView;
 	}

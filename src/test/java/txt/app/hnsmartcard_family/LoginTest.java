@@ -2,6 +2,7 @@ package txt.app.hnsmartcard_family;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -39,5 +40,30 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.cet_account, "13907550001");
         click(login, R.id.btn_login);
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void rememberedPasswordIsFilledInNextTime() {
+        LoginActivity login = start(LoginActivity.class);
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_remember)).setChecked(true);
+        type(login, R.id.cet_account, "13907550001");
+        type(login, R.id.cet_password, "123456");
+        click(login, R.id.btn_login);
+        await(login::isFinishing);
+        LoginActivity again = start(LoginActivity.class);
+        assertEquals("13907550001", ((TextView) again.findViewById(R.id.cet_account)).getText().toString());
+        assertEquals("123456", ((TextView) again.findViewById(R.id.cet_password)).getText().toString());
+    }
+
+    @Test
+    public void registerLinkOpensSignUpAndBackTwiceExits() {
+        LoginActivity login = start(LoginActivity.class);
+        click(login, R.id.tv_regist);
+        next(login, txt.app.hnsmartcard_family.view.activities.RegistActivity.class);
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertFalse(login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
     }
 }
