@@ -169,6 +169,10 @@ public class BackendServer {
         return sessions.isEmpty();
     }
 
+    public synchronized Map<String, String> lastOrder() {
+        return orders.isEmpty() ? null : orders.get(orders.size() - 1);
+    }
+
     /** The last captcha sent to a mobile, as the SMS would carry it. */
     public synchronized String captchaFor(String mobile) {
         return captchas.get(mobile);

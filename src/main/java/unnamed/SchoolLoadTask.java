@@ -79,7 +79,7 @@ public class SchoolLoadTask extends AsyncTask {
 	@Override
 	protected Object doInBackground(Object params[])
     {
-        return loadSchools((Void[])params);
+        return loadSchools(new Void[0]);
     }
 	
 	@Override
