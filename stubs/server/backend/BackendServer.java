@@ -81,6 +81,8 @@ public class BackendServer {
         pupil.guardians.get(0).put("mobile", "13907550001");
         pupil.guardians.get(0).put("isSos", "1");
         pupil.guardians.get(0).put("isReceive", "1");
+        pupil.schoolTime = ",07:30:00-11:30:00;,1,2,3,4,5";
+        pupil.schoolStatus = 1;
         seedRecords(pupil);
         addAccount("13907550001", "123456", pupil);
     }
@@ -165,6 +167,55 @@ public class BackendServer {
         server.stop(0);
     }
 
+    /** Paths of the requests answered, oldest first. */
+    public final List<String> requests = java.util.Collections.synchronizedList(new ArrayList<>());
+
+    private Pupil seeded() {
+        return pupils.get("1001");
+    }
+
+    public synchronized String whiteSwitch() {
+        return seeded().whiteSwitch;
+    }
+
+    public synchronized List<String> whiteNumbers() {
+        List<String> numbers = new ArrayList<>();
+        for (Map<String, Object> slot : seeded().whitelist) {
+            if (!"".equals(slot.get("mobile"))) {
+                numbers.add((String) slot.get("mobile"));
+            }
+        }
+        return numbers;
+    }
+
+    public synchronized List<Map<String, String>> reports() {
+        List<Map<String, String>> used = new ArrayList<>();
+        for (Map<String, String> slot : seeded().reports) {
+            if (!slot.get("beginTime").isEmpty()) {
+                used.add(new HashMap<>(slot));
+            }
+        }
+        return used;
+    }
+
+    public synchronized int[] special() {
+        return new int[] {seeded().isOpenTip, seeded().isLightTip};
+    }
+
+    public synchronized List<Map<String, String>> timers() {
+        return new ArrayList<>(seeded().timers);
+    }
+
+    public synchronized String schoolTime() {
+        return seeded().schoolTime;
+    }
+
+    public synchronized void clearGuardians() {
+        for (Map<String, String> guardian : seeded().guardians) {
+            guardian.put("mobile", "");
+        }
+    }
+
     public synchronized boolean sessionsEmpty() {
         return sessions.isEmpty();
     }
@@ -185,6 +236,7 @@ public class BackendServer {
         byte[] body;
         String type = "application/json;charset=UTF-8";
         synchronized (this) {
+            requests.add(path);
             if (path.endsWith(".apk")) {
                 body = ("APK " + verName).getBytes(StandardCharsets.UTF_8);
                 type = "application/vnd.android.package-archive";
@@ -453,8 +505,13 @@ public class BackendServer {
             return map2("resCode", "-1");
         }
         for (Map<String, String> guardian : guardians) {
+            if (!guardian.getOrDefault("mobile", "").matches("\\d*")) {
+                return map2("resCode", "-1");
+            }
+        }
+        for (Map<String, String> guardian : guardians) {
             String mobile = guardian.getOrDefault("mobile", "");
-            if (!mobile.isEmpty() && !mobile.matches("\\d{5,20}")) {
+            if (!mobile.isEmpty() && !mobile.matches("1\\d{10}")) {
                 return map2("resCode", "-999");
             }
         }

@@ -37,7 +37,7 @@ public class FamilyNumSaveListener implements View.OnClickListener{
 	public void onClick(View v) {
 		String familynum = et_number.getText().toString().trim();
 		// 检查号码是否已存在
-		if(FamilyNumSettingActivity.getMobileList(activity).contains(familynum)&&!FamilyNumSettingActivity.getMobileList(activity).get(position).equals(familynum))
+		if(!ValueUtil.isNullOrEmpty(familynum)&&FamilyNumSettingActivity.getMobileList(activity).contains(familynum)&&!FamilyNumSettingActivity.getMobileList(activity).get(position).equals(familynum))
 		{
 			activity.toaster.showMessage("该亲情号码已存在！");
 			return;
