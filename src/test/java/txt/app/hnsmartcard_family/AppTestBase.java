@@ -34,6 +34,7 @@ public abstract class AppTestBase {
         java.lang.reflect.Field instance = ServerController.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        com.baidu.mapapi.search.geocode.GeoCoder.nextAddress = null;
         backend = new BackendServer();
         int port = backend.start(0);
         System.setProperty(ServerController.SERVER_PROPERTY, "http://127.0.0.1:" + port);
