@@ -600,7 +600,7 @@ public class BackendServer {
 
     public static void main(String[] args) throws IOException {
         BackendServer backend = new BackendServer();
-        int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        int port = backend.start(args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger("backend.port", 8080));
         System.out.println("[backend] listening on http://127.0.0.1:" + port
                 + "  (account 13907550001 / 123456)");
     }
