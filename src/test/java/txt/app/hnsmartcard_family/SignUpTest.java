@@ -139,6 +139,9 @@ public class SignUpTest extends AppTestBase {
         click(sec, R.id.btn_next);
         assertEquals("住址至少6个字符长度", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(sec).getNextStartedActivity());
+        click(sec, R.id.btn_login2);
+        assertTrue(sec.isFinishing());
+        next(sec, LoginActivity.class);
     }
 
     @Test
