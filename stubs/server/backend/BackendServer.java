@@ -210,6 +210,22 @@ public class BackendServer {
         return seeded().schoolTime;
     }
 
+    /** Fills every white-list slot, every track-report slot and five timers. */
+    public synchronized void fillAllSlots() {
+        Pupil pupil = seeded();
+        for (Map<String, Object> slot : pupil.whitelist) {
+            slot.put("name", "号码" + slot.get("id"));
+            slot.put("mobile", "1380000" + String.format("%04d", (Integer) slot.get("id")));
+        }
+        for (Map<String, String> slot : pupil.reports) {
+            slot.putAll(map("beginTime", "08:00:00", "endTime", "09:00:00", "isEveryDay", "1"));
+        }
+        while (pupil.timers.size() < 5) {
+            pupil.timers.add(map("id", String.valueOf(pupil.nextTimerId++), "beginDate", "1",
+                    "beginTime", "07:00:00", "guardianId", "1,", "isEveryDay", "1"));
+        }
+    }
+
     public synchronized void clearGuardians() {
         for (Map<String, String> guardian : seeded().guardians) {
             guardian.put("mobile", "");

@@ -398,4 +398,21 @@ public class SettingsTest extends AppTestBase {
         await(() -> week.getChildAt(5).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, week.getChildAt(0).getVisibility());
     }
+
+    @Test
+    public void fullListsRefuseAnotherEntry() {
+        backend.fillAllSlots();
+        login();
+        WhiteNumSettingActivity white = whiteList();
+        white.findViewById(R.id.btn_add).performClick();
+        assertEquals("白名单已设置20个", ShadowToast.getTextOfLatestToast());
+        LocationReportActivity report = start(LocationReportActivity.class);
+        await(() -> ((ListView) report.findViewById(R.id.lv_reports)).getAdapter() != null);
+        report.findViewById(R.id.btn_add).performClick();
+        assertEquals("最多设置4条轨迹上报", ShadowToast.getTextOfLatestToast());
+        TimerLocationActivity timers = timers();
+        await(() -> ((ListView) timers.findViewById(R.id.lv_timers)).getAdapter() != null);
+        timers.findViewById(R.id.btn_add).performClick();
+        assertEquals("最多设置5个定时定位设置", ShadowToast.getTextOfLatestToast());
+    }
 }
