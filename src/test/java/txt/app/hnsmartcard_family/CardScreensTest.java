@@ -92,7 +92,8 @@ public class CardScreensTest extends AppTestBase {
         WheelView month = (WheelView) dialog.findViewById(R.id.month_wheel);
         WheelView day = (WheelView) dialog.findViewById(R.id.day_wheel);
         month.setCurrentItem(1);
-        assertEquals(today.withMonth(2).lengthOfMonth(), day.getViewAdapter().getItemsCount());
+        day.setCurrentItem(30);
+        assertEquals(today.withMonth(2).lengthOfMonth() - 1, day.getCurrentItem());
         month.setCurrentItem(today.getMonthValue() - 1);
         day.setCurrentItem(today.getDayOfMonth() - 1);
         int rows = today.getDayOfMonth() > 7 ? -7 : 7;

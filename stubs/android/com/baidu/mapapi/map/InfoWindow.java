@@ -21,10 +21,6 @@ public class InfoWindow {
         return bitmap;
     }
 
-    public LatLng getPosition() {
-        return position;
-    }
-
     /** Test hook: a tap on the window. */
     public void performClick() {
         if (listener != null) {
