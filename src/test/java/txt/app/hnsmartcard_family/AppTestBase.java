@@ -87,12 +87,18 @@ public abstract class AppTestBase {
         assertTrue(view.performClick());
     }
 
+    /** Opens Login and submits the account and password. */
+    protected static LoginActivity submitLogin(String account, String password) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.cet_account, account);
+        type(login, R.id.cet_password, password);
+        click(login, R.id.btn_login);
+        return login;
+    }
+
     /** Logs the seeded parent in and returns the main screen. */
     protected MainActivity login() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.cet_account, "13907550001");
-        type(login, R.id.cet_password, "123456");
-        click(login, R.id.btn_login);
+        LoginActivity login = submitLogin("13907550001", "123456");
         await(login::isFinishing);
         assertTrue(BaseApplication.deviceId != null);
         return next(login, MainActivity.class);

@@ -24,10 +24,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void wrongPasswordShowsTheServersMessage() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.cet_account, "13907550001");
-        type(login, R.id.cet_password, "654321");
-        click(login, R.id.btn_login);
+        LoginActivity login = submitLogin("13907550001", "654321");
         awaitToast("账号或密码错误");
         assertFalse(login.isFinishing());
     }

@@ -66,10 +66,7 @@ public class ScreensTest extends AppTestBase {
         ModifyActivity modify = changePassword("123456", "abcdef", "abcdef");
         await(modify::isFinishing);
         assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
-        LoginActivity again = start(LoginActivity.class);
-        type(again, R.id.cet_account, "13907550001");
-        type(again, R.id.cet_password, "abcdef");
-        click(again, R.id.btn_login);
+        LoginActivity again = submitLogin("13907550001", "abcdef");
         await(again::isFinishing);
     }
 

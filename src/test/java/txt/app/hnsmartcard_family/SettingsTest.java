@@ -332,7 +332,8 @@ public class SettingsTest extends AppTestBase {
         backend.clearGuardians();
         login();
         TimerLocationActivity timers = start(TimerLocationActivity.class);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && !(ShadowDialog.getLatestDialog() instanceof unnamed.LoadingDialog));
         Dialog alert = ShadowDialog.getLatestDialog();
         ViewGroup layout = (ViewGroup) ((ViewGroup) alert.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("您尚未设置亲情号码，请进入终端设置-亲情号码设置进行设置", ((TextView) layout.getChildAt(0)).getText().toString());

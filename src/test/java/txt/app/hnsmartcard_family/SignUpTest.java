@@ -111,10 +111,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("海南海口龙华区滨海大道1号", order.get("paradd"));
         assertEquals("13800000002", order.get("parentmobile2"));
 
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.cet_account, PHONE);
-        type(login, R.id.cet_password, "abc123");
-        click(login, R.id.btn_login);
+        LoginActivity login = submitLogin(PHONE, "abc123");
         await(login::isFinishing);
         assertEquals("李小明", ServerController.getInstance(login).getResultData().getUserInfo().get("name"));
     }
