@@ -16,10 +16,6 @@ public class SwipeItem {
 		this.context = context;
 	}
 
-	public Context getContext() {
-		return context;
-	}
-
 	public void addMenuItem(SwipeMenuItem item) {
 		menuItems.add(item);
 	}
