@@ -228,5 +228,12 @@ public class CardScreensTest extends AppTestBase {
         baiduMap.getInfoWindow().performClick();
         assertNull(baiduMap.getInfoWindow());
         assertEquals(lat + 0.005, markers.get(1).getPosition().latitude, 1e-9);
+
+        ShadowToast.reset();
+        pickDate(track, R.id.btn_end, today.minusDays(1));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("终点："));
+        List<Marker> dayMarkers = markers(baiduMap);
+        assertEquals(48, dayMarkers.size());
+        assertEquals(dayMarkers.size() + 1, baiduMap.getOverlays().size());
     }
 }

@@ -307,6 +307,15 @@ public class SettingsTest extends AppTestBase {
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         assertEquals("07:15:00", rowText(list, 0, R.id.tv_time));
         assertEquals("13907550001", rowText(list, 0, R.id.tv_receive_num));
+        timers.findViewById(R.id.btn_add).performClick();
+        View second = popup().getContentView();
+        second.findViewById(R.id.btn_setting_date).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.wheel_confirm).performClick();
+        second.findViewById(R.id.btn_setting_time).performClick();
+        pickTime(8, 0, 0);
+        second.findViewById(R.id.btn_save).performClick();
+        await(() -> list.getAdapter().getCount() == 2);
+        assertEquals(",", backend.timers().get(1).get("guardianId"));
 
         laidOut(list);
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
@@ -323,8 +332,8 @@ public class SettingsTest extends AppTestBase {
         await(() -> again.getAdapter() != null);
         assertEquals("每天", rowText(again, 0, R.id.tv_date));
         swipeDelete(again, 0);
-        await(() -> again.getAdapter().getCount() == 0);
-        assertTrue(backend.timers().isEmpty());
+        await(() -> again.getAdapter().getCount() == 1);
+        assertEquals(1, backend.timers().size());
     }
 
     @Test

@@ -170,6 +170,7 @@ public class GuiJiActivity extends BaseActivity implements
 
 	/** 绘制路线 */
 	private void drawRoute() {
+		baiduMap.clear();
 		addMarkers();
 		initMarkerListener();
 		// 划线

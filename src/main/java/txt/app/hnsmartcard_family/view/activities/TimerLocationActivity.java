@@ -192,6 +192,7 @@ public class TimerLocationActivity extends BaseActivity {
 			Button closeBtn = (Button) view.findViewById(R.id.btn_close);
 			RadioGroup radios = (RadioGroup) view.findViewById(R.id.rg_type);
 			repeatType = 0;
+			pickedDate = pickedTime = "";
 			radios.setOnCheckedChangeListener(new TimerLocationRepeatListener(this, dateLayout));
 			closeBtn.setOnClickListener(new TimerLocationDismissListener(this));
 			currentTimer = new TimerLocationBean();
