@@ -232,6 +232,20 @@ public class BackendServer {
         }
     }
 
+    /** Keeps only the family numbers at these levels, answered in this order. */
+    public synchronized void keepGuardians(String... levels) {
+        List<Map<String, String>> kept = new ArrayList<>();
+        for (String level : levels) {
+            for (Map<String, String> guardian : seeded().guardians) {
+                if (guardian.get("level").equals(level)) {
+                    kept.add(guardian);
+                }
+            }
+        }
+        seeded().guardians.clear();
+        seeded().guardians.addAll(kept);
+    }
+
     public synchronized boolean sessionsEmpty() {
         return sessions.isEmpty();
     }

@@ -31,17 +31,17 @@ public class ChangePasswordClickListener implements OnClickListener {
 		// compare it with the new password.
 		ModifyActivity.setAccountName(activity, ModifyActivity.getNewPasswordAgainInput(activity).getText().toString());
 		
-		// The first three checks show the same prompt text, and any failure clears all inputs.
+		// Any failure clears all inputs.
 		if (ValueUtil.isNullOrEmpty(ModifyActivity.getOldPassword(activity))) {
 			activity.toaster.showMessage("请输入旧密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (ValueUtil.isNullOrEmpty(ModifyActivity.getNewPassword(activity))) {
-			activity.toaster.showMessage("请输入旧密码！");
+			activity.toaster.showMessage("请输入新密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (ValueUtil.isNullOrEmpty(ModifyActivity.getAccountName(activity))) {
-			activity.toaster.showMessage("请输入旧密码！");
+			activity.toaster.showMessage("请再次输入新密码！");
 			ModifyActivity.triggerClearInputs(activity);
 			return;
 		} else if (!ModifyActivity.getAccountName(activity).equals(ModifyActivity.getNewPassword(activity))) {

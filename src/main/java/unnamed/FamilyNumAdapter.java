@@ -20,9 +20,9 @@ import txt.app.hnsmartcard_family.view.activities.FamilyNumSettingActivity;
 
 		@Override
 		public int getCount() {
-			// The row count comes from the background array, so the number list must have at least
-			// that many entries.
-			return FamilyNumSettingActivity.getBackgroundIds(activity).length;
+			// One row per number, at most one per background.
+			return Math.min(FamilyNumSettingActivity.getBackgroundIds(activity).length,
+					FamilyNumSettingActivity.getNumberList(activity).size());
 		}
 
 		@Override

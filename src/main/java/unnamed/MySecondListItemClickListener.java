@@ -28,7 +28,7 @@ public class MySecondListItemClickListener implements AdapterView.OnItemClickLis
 		} else {
 			fragment.hostActivity.toggleLoading(true);
 			ServerController.getInstance(fragment.hostActivity).sendRequest(
-					"http://smartcard.example/login!logoutApi.do", "post",
+					"https://smartcard.example/login!logoutApi.do", "post",
 					new ArrayList<NameValuePair>(), fragment, "loginOutSuccessCallBack");
 		}
 	}

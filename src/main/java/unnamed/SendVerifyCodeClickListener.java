@@ -16,16 +16,15 @@ public class SendVerifyCodeClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		// The countdown starts before the phone is checked, so an empty number still starts the
-		// 60-second lock.
-		if (RegistActivity.getCanGetCaptcha(activity)) {
-			RegistActivity.setCountDownTimer(activity, new VerifyCodeCountDownTimer(activity, 60000, 1000));
-			RegistActivity.getCountDownTimer(activity).start();
-		}
+		// The phone is checked first, so an empty number starts no 60-second lock.
 		String phone = RegistActivity.getPhoneInput(activity).getText().toString().trim();
 		if(ValueUtil.isNullOrEmpty(phone)) {
 			activity.toaster.showMessage("代付手机号不能为空");
 			return;
+		}
+		if (RegistActivity.getCanGetCaptcha(activity)) {
+			RegistActivity.setCountDownTimer(activity, new VerifyCodeCountDownTimer(activity, 60000, 1000));
+			RegistActivity.getCountDownTimer(activity).start();
 		}
 		activity.sendCaptcha(phone);
 	}

@@ -41,10 +41,9 @@ public class ValueUtil {
 		if (obj == null || "".equals(obj)) {
 			return true;
 		}
-		// The CharSequence check comes first, so a whitespace-only String is not empty and the
-		// String trim branch never runs.
+		// Text that holds only whitespace counts as empty.
 		if (obj instanceof CharSequence) {
-			return ((CharSequence) obj).length() == 0;
+			return obj.toString().trim().length() == 0;
 		}
 		if (obj instanceof String) {
 			return ((String) obj).trim().length() == 0;

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,7 @@ public class GuideActivity extends Activity {
             options.inInputShareable = true;
             InputStream is = GuideActivity.this.getResources().openRawResource(res);
             Bitmap bitmap = BitmapFactory.decodeStream(is, null, options);
+            try { is.close(); } catch (IOException e) { }
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
             layout.setBackgroundDrawable(drawable);
     }

@@ -3,6 +3,7 @@ package txt.app.hnsmartcard_family;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -12,7 +13,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Timer;
 
 import org.apache.http.message.BasicNameValuePair;
 
@@ -82,7 +82,7 @@ public class LoginActivity extends BaseActivity {
 	        
 			preferences.edit().putBoolean("isRemember", rememberPassword)
 				   .putString("account", account)
-				   .putString("password", password)
+				   .putString("password", rememberPassword ? password : null)
 				   .putString("deviceId", deviceId)
 				   .putString("studendId", studentId)
 				   .putString("schoolCode", schoolCode)
@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
 			params.add(new BasicNameValuePair("module", "login"));
 			
 			ServerController.getInstance(this)
-			.sendRequest("http://smartcard.example/login!checkLoginapi.do", "post", params, this, "LoginSuccessCallBack");
+			.sendRequest("https://smartcard.example/login!checkLoginapi.do", "post", params, this, "LoginSuccessCallBack");
 		}
 	}
 	
@@ -152,8 +152,7 @@ public class LoginActivity extends BaseActivity {
 	    backPressCount += 1;
 	    if (backPressCount == 1){
 	        toaster.showToastFor("再按一次退出", 2000);
-	        Timer timer = new Timer();
-	        timer.schedule(new ExitTimerTask(this), 2000);
+	        new Handler().postDelayed(new ExitTimerTask(this), 2000);
 	    }
 	    else if (backPressCount == 2){
 	        this.finish();

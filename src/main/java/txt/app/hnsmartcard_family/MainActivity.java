@@ -2,6 +2,7 @@ package txt.app.hnsmartcard_family;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,8 +12,6 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
-
-import java.util.Timer;
 
 import txt.app.hnsmartcard_family.base.BaseActivity;
 import txt.app.hnsmartcard_family.base.BaseApplication;
@@ -99,8 +98,7 @@ public class MainActivity extends BaseActivity implements BDLocationListener {
         clickCount++;
         if (clickCount == 1) {
             toaster.showToastFor("再按一次退出", 2000);
-            Timer timer = new Timer();
-            timer.schedule(new ExitResetTimerTask(this), 2000);
+            new Handler().postDelayed(new ExitResetTimerTask(this), 2000);
         } else if (clickCount == 2) {
             ServerController.getInstance(this).deleteCookie();
             ActivityStack.getInstance().finishAll();
@@ -149,12 +147,11 @@ public class MainActivity extends BaseActivity implements BDLocationListener {
             sb.append(location.getSpeed());
             sb.append("\nsatellite : ");
             sb.append(location.getSatelliteNumber());
-            sb.append("\ndirection : ");
+            sb.append("\ndirection : ").append(location.getDirection());
             sb.append("\naddr : ");
             sb.append(location.getProvince());
             sb.append("\t");
             sb.append(location.getCity());
-            sb.append(location.getDirection());
         } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
             sb.append("\naddr : ");
             sb.append(location.getProvince());

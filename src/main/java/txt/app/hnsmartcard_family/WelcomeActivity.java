@@ -32,7 +32,7 @@ import unnamed.WelcomeHandler;
 public class WelcomeActivity extends BaseActivity {
     public ProgressDialog progressDialog = null;
     public String apkFileName = "SmartCard_Family_HN.apk";
-    private String baseUrl = "http://appserver.example/app/";
+    private String baseUrl = "https://appserver.example/app/";
     private String versionFileName = "version1.js";
     private String versionName;
     private int versionCode;

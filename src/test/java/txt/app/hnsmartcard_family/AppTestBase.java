@@ -87,6 +87,22 @@ public abstract class AppTestBase {
         assertTrue(view.performClick());
     }
 
+    /** A map as the app's JSON parser gives it, from keys and values in turn. */
+    protected static java.util.HashMap<String, Object> map(Object... keysAndValues) {
+        java.util.HashMap<String, Object> map = new java.util.HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
+    /** A successful server reply with these keys and values. */
+    protected static java.util.HashMap<String, Object> reply(Object... keysAndValues) {
+        java.util.HashMap<String, Object> reply = map(keysAndValues);
+        reply.put("resCode", "00000");
+        return reply;
+    }
+
     /** Opens Login and submits the account and password. */
     protected static LoginActivity submitLogin(String account, String password) {
         LoginActivity login = start(LoginActivity.class);

@@ -1,6 +1,7 @@
 package txt.app.hnsmartcard_family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.DayOfWeek;
@@ -84,7 +86,7 @@ public class CardScreensTest extends AppTestBase {
         for (int i = 0; i < 7; i++) {
             rowText(list, i, R.id.tv_week);
             int color = ((TextView) list.getChildAt(i).findViewById(R.id.tv_week)).getCurrentTextColor();
-            assertEquals(i == todayRow && todayRow < 6, color == base);
+            assertEquals(i == todayRow, color == base);
         }
 
         attence.findViewById(R.id.btn_search).performClick();
@@ -112,6 +114,7 @@ public class CardScreensTest extends AppTestBase {
         SMSActivity sms = Robolectric.buildActivity(SMSActivity.class).setup().visible().get();
         CusListView list = (CusListView) sms.findViewById(R.id.lv_sms);
         await(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getChildrenCount(0) == 2);
+        assertTrue(((TextView) list.findViewById(R.id.head_lastUpdatedTextView)).getText().toString().startsWith("最近更新:"));
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         assertEquals(7, adapter.getGroupCount());
         View group = adapter.getGroupView(0, false, null, list);
@@ -127,6 +130,18 @@ public class CardScreensTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         assertEquals(requests, backend.requests.size());
         assertEquals(4, adapter.getChildrenCount(0));
+
+        View row = list.getChildAt(1);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, y, 0));
+        for (int x = 360; x >= 40; x -= 40) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400 - x, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 40, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.computeScroll(); // as each frame does
+        assertEquals(0, row.getScrollX());
     }
 
     private static void pullUp(CusListView list) {
@@ -167,6 +182,9 @@ public class CardScreensTest extends AppTestBase {
         assertEquals("海口市龙华区滨海大道", popup.getText().toString());
         baiduMap.performMarkerClick(markers.get(0));
         assertNull(baiduMap.getInfoWindow());
+        map.queryLocSuccessCallBack(reply("item", map("address", "", "startTime", "")));
+        assertEquals("暂无定位信息", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, markers(baiduMap).size());
     }
 
     @Test
@@ -210,7 +228,7 @@ public class CardScreensTest extends AppTestBase {
 
         pickDate(track, R.id.btn_start, today.minusDays(1));
         assertEquals(today.minusDays(1).toString(), ((Button) track.findViewById(R.id.btn_start)).getText().toString());
-        await(() -> ShadowToast.getTextOfLatestToast().startsWith("终点："));
+        await(() -> ShadowToast.getTextOfLatestToast().startsWith("起点："));
         List<Marker> markers = markers(baiduMap);
         assertTrue(markers.size() > 2);
         Polyline route = null;
@@ -231,9 +249,20 @@ public class CardScreensTest extends AppTestBase {
 
         ShadowToast.reset();
         pickDate(track, R.id.btn_end, today.minusDays(1));
-        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("终点："));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("起点："));
         List<Marker> dayMarkers = markers(baiduMap);
         assertEquals(48, dayMarkers.size());
         assertEquals(dayMarkers.size() + 1, baiduMap.getOverlays().size());
+
+        ShadowToast.reset();
+        pickDate(track, R.id.btn_start, today.minusDays(6));
+        await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("起点："));
+        ShadowToast.reset();
+        pickDate(track, R.id.btn_end, today.minusDays(5));
+        awaitToast("轨迹记录为空");
+        assertTrue(baiduMap.getOverlays().isEmpty());
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("ServerController")) {
+            assertFalse(log.msg, log.msg.startsWith("callback"));
+        }
     }
 }

@@ -50,6 +50,10 @@ public class LoginTest extends AppTestBase {
         LoginActivity again = start(LoginActivity.class);
         assertEquals("13907550001", ((TextView) again.findViewById(R.id.cet_account)).getText().toString());
         assertEquals("123456", ((TextView) again.findViewById(R.id.cet_password)).getText().toString());
+        ((android.widget.CheckBox) again.findViewById(R.id.cb_remember)).setChecked(false);
+        click(again, R.id.btn_login);
+        await(again::isFinishing);
+        assertFalse(again.preferences.contains("password"));
     }
 
     @Test

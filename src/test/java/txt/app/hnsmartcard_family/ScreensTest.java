@@ -45,6 +45,8 @@ public class ScreensTest extends AppTestBase {
         assertEquals("海口市第一中学", content(adapter, 1, list));
         assertEquals("学护卡", content(adapter, 4, list));
         assertEquals("13907550001", content(adapter, 9, list));
+        info.queryMyInfoSuccessCallBack(reply("dataList", map("name", "张小明")));
+        assertEquals(14, list.getAdapter().getCount());
     }
 
     private static String content(ListAdapter adapter, int position, ListView list) {

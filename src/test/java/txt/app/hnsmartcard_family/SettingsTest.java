@@ -145,6 +145,11 @@ public class SettingsTest extends AppTestBase {
         ListView again = (ListView) reopened.findViewById(R.id.lv_familynum_setting);
         assertEquals("", rowText(again, 0, R.id.tv_family_number));
         assertEquals("13800000002", rowText(again, 1, R.id.tv_family_number));
+
+        backend.keepGuardians("4", "2", "1");
+        ListView byLevel = (ListView) familyNumbers().findViewById(R.id.lv_familynum_setting);
+        assertEquals(3, byLevel.getAdapter().getCount());
+        assertEquals("13800000002", rowText(byLevel, 1, R.id.tv_family_number));
     }
 
     @Test
@@ -275,6 +280,8 @@ public class SettingsTest extends AppTestBase {
         assertTrue(((ToggleButton) reopened.findViewById(R.id.tb_open_close)).isChecked());
         reopenedPower.setChecked(false);
         await(() -> backend.special()[1] == 0);
+        reopened.querySpecialSuccessCallBack(reply("item", map()));
+        assertFalse(reopenedPower.isChecked());
     }
 
     private TimerLocationActivity timers() {
@@ -286,6 +293,7 @@ public class SettingsTest extends AppTestBase {
 
     @Test
     public void timedPositioningIsAddedEditedAndDeleted() {
+        backend.keepGuardians("1");
         login();
         TimerLocationActivity timers = timers();
         assertEquals("暂无定时定位设置记录", ShadowToast.getTextOfLatestToast());
@@ -334,11 +342,14 @@ public class SettingsTest extends AppTestBase {
         swipeDelete(again, 0);
         await(() -> again.getAdapter().getCount() == 1);
         assertEquals(1, backend.timers().size());
+        reopened.queryTimerLocSuccessCallBack(reply("guardianInfo", new java.util.ArrayList<>()));
+        assertEquals(1, again.getAdapter().getCount());
     }
 
     @Test
     public void timedPositioningWithoutFamilyNumbersSendsTheUserBack() {
         backend.clearGuardians();
+        backend.keepGuardians("1");
         login();
         TimerLocationActivity timers = start(TimerLocationActivity.class);
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -407,6 +418,9 @@ public class SettingsTest extends AppTestBase {
         assertEquals(",14:00:00-17:05:00;,6,7", backend.schoolTime());
         await(() -> week.getChildAt(5).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, week.getChildAt(0).getVisibility());
+        school.querySchoolModelCallBack(reply("item", map("schoolTime", "", "status", 0)));
+        assertEquals(View.GONE, week.getChildAt(5).getVisibility());
+        assertEquals(View.GONE, times.getVisibility());
     }
 
     @Test

@@ -13,7 +13,11 @@ public class PolylineOptions extends OverlayOptions {
         return this;
     }
 
+    /** Like the SDK, refuses a line of fewer than two points. */
     public PolylineOptions points(List<LatLng> points) {
+        if (points.size() < 2) {
+            throw new IllegalArgumentException("a polyline needs at least two points");
+        }
         this.points = new ArrayList<LatLng>(points);
         return this;
     }

@@ -102,8 +102,8 @@ public class BaseApplication extends Application {
         uiLocale = systemLocale = resource.getConfiguration().locale;
 
         systemProps = new Properties();
-        try {
-            systemProps.load(new FileInputStream("/system/build.prop"));
+        try (FileInputStream in = new FileInputStream("/system/build.prop")) {
+            systemProps.load(in);
         } catch (Throwable e) {
             // nop
         }

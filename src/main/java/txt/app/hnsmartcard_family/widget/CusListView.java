@@ -15,7 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -114,19 +114,8 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     private boolean refreshEnabled;
     private boolean loadMoreEnabled;
 
-    /**
-     * Only this constructor sets up screenWidth, the scroller, touchSlop and the gesture detector,
-     * so the swipe-to-remove code relies on the view being inflated from XML.
-     */
     public CusListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        screenWidth = wm.getDefaultDisplay().getWidth();
-        scroller = new Scroller(context);
-        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        gestureDetector = new GestureDetector(new SwipeGestureListener(this));
-        setFadingEdgeLength(0);
-
         initViews(context);
     }
 
@@ -141,6 +130,12 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     }
 
     private void initViews(Context context) {
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        screenWidth = wm.getDefaultDisplay().getWidth();
+        scroller = new Scroller(context);
+        touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+        gestureDetector = new GestureDetector(new SwipeGestureListener(this));
+        setFadingEdgeLength(0);
 
         this.setCacheColorHint(context.getResources().getColor(R.color.transparent));
         layoutInflater = LayoutInflater.from(context);
@@ -397,8 +392,16 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     }
 
     /**
+     * The caller must invoke this after refreshing finishes, as with loading more.
+     */
+    public void onRefreshComplete() {
+        headerState = DONE;
+        updateHeaderView();
+    }
+
+    /**
      * Each frame advances the slide. When the slide ends, the row is reset to 0 and the listener
-     * removes the item, so a listener must be set before any swipe finishes.
+     * removes the item; without a listener no swipe starts.
      */
     @Override
     public void computeScroll() {
@@ -419,6 +422,8 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     public boolean dispatchTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                recycleVelocityTracker();
+                horizontalSwiping = false;
                 addVelocityTrackerEvent(event);
                 // While a slide animation is still running, the new press is not recorded, so the
                 // animating row and position are kept.
@@ -434,16 +439,13 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
                 // Child indexes are relative to the first visible position.
                 currentItemView = getChildAt(pressedPosition - getFirstVisiblePosition());
                 break;
-            case MotionEvent.ACTION_UP:
-                recycleVelocityTracker();
-                break;
             case MotionEvent.ACTION_MOVE:
                 // The || and && mix groups as speed > 600 OR (horizontal drag beyond the slop AND
                 // vertical drag under it). A fast vertical fling can therefore also start a swipe.
                 if (Math.abs(getScrollVelocity()) > 600 || // 滑动速度大于600像素 / 秒
                         Math.abs(event.getX() - downX) > touchSlop // 拉动的距离大于touchSlop值
                                 && Math.abs(event.getY() - downY) < touchSlop) {
-                    horizontalSwiping = true; // 可以启动水平滑动操作了
+                    horizontalSwiping = removeListener != null; // 有删除监听时才启动水平滑动操作
                 }
                 break;
         }
@@ -695,9 +697,9 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     }
 
     /**
-     * The update time is stamped only when an adapter is set through this overload.
+     * Stamps the update time whenever an adapter is set.
      */
-    public void setAdapter(BaseAdapter adapter) {
+    public void setAdapter(ExpandableListAdapter adapter) {
         lastUpdatedText.setText("最近更新:" + new Date().toLocaleString());
         super.setAdapter(adapter);
     }

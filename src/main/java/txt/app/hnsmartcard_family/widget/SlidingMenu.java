@@ -58,12 +58,14 @@ public class SlidingMenu
          */
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs,
                 R.styleable.SlidingMenu, defStyleAttr, 0);
+        menuMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50,
+                getResources().getDisplayMetrics());
         int n = a.getIndexCount();
         for (int i = 0; i < n; i++) {
             int attr = a.getIndex(i);
             switch (attr) {
                 case 0:
-                    // Only attribute index 0 is read. It defaults to 50 dp.
+                    // Only attribute index 0 is read. Without it the margin stays 50 dp.
                     menuMargin =
                             a.getDimensionPixelSize(attr, (int) TypedValue.applyDimension(
                                     TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics()));

@@ -124,7 +124,7 @@ public class AttenceActivity extends BaseActivity {
 		parameters.add(new BasicNameValuePair("keyCode", "123456"));
 		parameters.add(new BasicNameValuePair("beginDate", selectedDate));
 		ServerController.getInstance(this).sendRequest(
-				"http://campus-portal.example/family/duty!weekapi.do", "post", parameters, this,
+				"https://campus-portal.example/family/duty!weekapi.do", "post", parameters, this,
 				"queryAttenceSuccessCallBack");
 	}
 

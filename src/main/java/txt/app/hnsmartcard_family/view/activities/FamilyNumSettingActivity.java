@@ -14,6 +14,8 @@ import android.widget.ListView;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
@@ -76,7 +78,7 @@ public class FamilyNumSettingActivity extends BaseActivity {
 		parameters.add(new BasicNameValuePair("deviceId", deviceId));
 		parameters.add(new BasicNameValuePair("keyCode", "123456"));
 		ServerController.getInstance(this).sendRequest(
-				"http://203.0.113.10:8081/api/guardian/query.do", "post", parameters, this,
+				"https://203.0.113.10:8081/api/guardian/query.do", "post", parameters, this,
 				"queryFamNumSuccessCallBack");
 	}
 
@@ -113,19 +115,24 @@ public class FamilyNumSettingActivity extends BaseActivity {
 	}
 
 	private void sortAndShowNumbers(List<FamilyNumBean> familyList) {
-		// put each number at the slot given by its level
+		// put the numbers in the order of their levels
+		Collections.sort(familyList, new Comparator<FamilyNumBean>() {
+			public int compare(FamilyNumBean a, FamilyNumBean b) {
+				return a.getLevel().compareTo(b.getLevel());
+			}
+		});
 		for (int i = 0; i < familyList.size(); i++) {
 			if (familyList.get(i).getLevel().equals("1")) {
-				numberList.add(0, familyList.get(i));
+				numberList.add(familyList.get(i));
 			} else if (familyList.get(i).getLevel().equals("2")) {
-				numberList.add(1, familyList.get(i));
+				numberList.add(familyList.get(i));
 			} else if (familyList.get(i).getLevel().equals("3")) {
-				numberList.add(2, familyList.get(i));
+				numberList.add(familyList.get(i));
 			} else if (familyList.get(i).getLevel().equals("4")) {
-				numberList.add(3, familyList.get(i));
+				numberList.add(familyList.get(i));
 			}
 		}
-		for (int i = 0; i < familyList.size(); i++) {
+		for (int i = 0; i < numberList.size(); i++) {
 			mobileList.add(numberList.get(i).getMobile());
 		}
 		adapter = new FamilyNumAdapter(this);
@@ -220,7 +227,7 @@ public class FamilyNumSettingActivity extends BaseActivity {
 		parameters.add(new BasicNameValuePair("isADC", "1"));
 		parameters.add(new BasicNameValuePair("mobile", mobile));
 		ServerController.getInstance(this).sendRequest(
-				"http://campus-portal.example/familyLbs/guardian!editPhoneApi.do", "post", parameters,
+				"https://campus-portal.example/familyLbs/guardian!editPhoneApi.do", "post", parameters,
 				this, "updateFamNumSuccessCallBack");
 	}
 

@@ -172,6 +172,9 @@ public class GuiJiActivity extends BaseActivity implements
 	private void drawRoute() {
 		baiduMap.clear();
 		addMarkers();
+		if (routePoints.size() == 0) {
+			return;
+		}
 		initMarkerListener();
 		// 划线
 		OverlayOptions ooPolyline = new PolylineOptions().color(0xFFFF0000)
@@ -278,7 +281,7 @@ public class GuiJiActivity extends BaseActivity implements
 			baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(result
 					.getLocation()));
 			Toast.makeText(GuiJiActivity.this,
-					"终点：" + result.getAddress(),
+					"起点：" + result.getAddress(),
 					Toast.LENGTH_LONG).show();
 		}
 	}
@@ -415,7 +418,7 @@ public class GuiJiActivity extends BaseActivity implements
 		nvPairs.add(new BasicNameValuePair("endTime", format.format(end)));
 		nvPairs.add(new BasicNameValuePair("type", "2"));
 		ServerController.getInstance(this).sendRequest(
-				"http://203.0.113.10:8081/api/point/queryHistory4Sub.do",
+				"https://203.0.113.10:8081/api/point/queryHistory4Sub.do",
 				"post", nvPairs, this,
 				"queryHisSuccessCallBack");
 	}

@@ -113,7 +113,7 @@ public class LocationMapActivity extends BaseActivity implements
 		nvPairs.add(new BasicNameValuePair("deviceId", deviceId));
 		nvPairs.add(new BasicNameValuePair("keyCode", "KEY_CODE_PLACEHOLDER"));
 		ServerController.getInstance(this).sendRequest(
-				"http://203.0.113.10:8081/api/point/queryPosition4Sub.do", "post",
+				"https://203.0.113.10:8081/api/point/queryPosition4Sub.do", "post",
 				nvPairs, this,
 				"queryLocSuccessCallBack");
 	}
@@ -128,12 +128,13 @@ public class LocationMapActivity extends BaseActivity implements
 		if (isResponseOk(res)) {
 			HashMap<Object, Object> item = (HashMap<Object, Object>) res
 					.get("item");
-			lng = (Double) item.get("baiduLng") + "";
-			lat = (Double) item.get("baiduLat") + "";
+			lng = item.get("baiduLng") instanceof Number ? item.get("baiduLng") + "" : "";
+			lat = item.get("baiduLat") instanceof Number ? item.get("baiduLat") + "" : "";
 			address = (String) item.get("address");
 			startTime = (String) item.get("startTime");
 			if (ValueUtil.isNullOrEmpty(lng) || ValueUtil.isNullOrEmpty(lat)) {
 				toaster.showMessage("暂无定位信息");
+				return;
 			}
 		}
 		// 展示错误信息

@@ -424,7 +424,7 @@ public class LocationReportActivity extends BaseActivity
         params.add(new BasicNameValuePair("deviceId", deviceId));
         params.add(new BasicNameValuePair("keyCode", "123456"));
 
-        ServerController.getInstance(this).sendRequest("http://203.0.113.10:8081/api/history/query.do",
+        ServerController.getInstance(this).sendRequest("https://203.0.113.10:8081/api/history/query.do",
                 "post", params, this,
                 "queryLocReportSuccessCallBack");
     }
@@ -493,7 +493,7 @@ public class LocationReportActivity extends BaseActivity
         params.add(new BasicNameValuePair("keyCode", "123456"));
         params.add(new BasicNameValuePair("history", js));
 
-        ServerController.getInstance(this).sendRequest("http://203.0.113.10:8081/api/history/update.do",
+        ServerController.getInstance(this).sendRequest("https://203.0.113.10:8081/api/history/update.do",
                 "post", params, this,
                 "updateLocReportSuccessCallBack");
     }

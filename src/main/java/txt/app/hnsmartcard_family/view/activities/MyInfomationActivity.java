@@ -87,7 +87,7 @@ public class MyInfomationActivity extends BaseActivity
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("studentId", studentId));
 		params.add(new BasicNameValuePair("schoolCode", schoolCode));
-		ServerController.getInstance(this).sendRequest("http://cardservice.example/login!showInfoApi.do", "post", params, this,
+		ServerController.getInstance(this).sendRequest("https://cardservice.example/login!showInfoApi.do", "post", params, this,
 				"queryMyInfoSuccessCallBack");
 	}
 
@@ -106,20 +106,20 @@ public class MyInfomationActivity extends BaseActivity
 			HashMap<String, Object> dataMap = (HashMap<String, Object>) resultMap.get("dataList");
 			
 			// 整理要显示的信息
-			infoItems.add(dataMap.get("name").toString());
-			infoItems.add(dataMap.get("schoolName").toString());
-			infoItems.add(dataMap.get("className").toString());
-			infoItems.add(dataMap.get("studentCode").toString());
-			infoItems.add(dataMap.get("CardType").toString());
-			infoItems.add(dataMap.get("imei").toString());
-			infoItems.add(dataMap.get("telePhone").toString());
-			infoItems.add(dataMap.get("dutyMobile").toString());
-			infoItems.add(dataMap.get("fatherName").toString());
-			infoItems.add(dataMap.get("fatherTelephone").toString());
-			infoItems.add(dataMap.get("motherName").toString());
-			infoItems.add(dataMap.get("motherTelephone").toString());
-			infoItems.add(dataMap.get("email").toString()); 
-			infoItems.add(dataMap.get("remark").toString());
+			infoItems.add(String.valueOf(dataMap.get("name")));
+			infoItems.add(String.valueOf(dataMap.get("schoolName")));
+			infoItems.add(String.valueOf(dataMap.get("className")));
+			infoItems.add(String.valueOf(dataMap.get("studentCode")));
+			infoItems.add(String.valueOf(dataMap.get("CardType")));
+			infoItems.add(String.valueOf(dataMap.get("imei")));
+			infoItems.add(String.valueOf(dataMap.get("telePhone")));
+			infoItems.add(String.valueOf(dataMap.get("dutyMobile")));
+			infoItems.add(String.valueOf(dataMap.get("fatherName")));
+			infoItems.add(String.valueOf(dataMap.get("fatherTelephone")));
+			infoItems.add(String.valueOf(dataMap.get("motherName")));
+			infoItems.add(String.valueOf(dataMap.get("motherTelephone")));
+			infoItems.add(String.valueOf(dataMap.get("email"))); 
+			infoItems.add(String.valueOf(dataMap.get("remark")));
 		
 			infoAdapter = new MyInfoAdapter(this, infoLabels, infoItems, false);
 			

@@ -155,7 +155,7 @@ public class RegistActivity extends BaseActivity {
             toggleLoading(true);
             List<NameValuePair> params = new ArrayList<NameValuePair>();
             params.add(new BasicNameValuePair("mobile", handphone));
-            ServerController.getInstance(this).sendRequest("http://203.0.113.10:8087/MBSManage/getMsgCode.html", "post", params, this,
+            ServerController.getInstance(this).sendRequest("https://203.0.113.10:8087/MBSManage/getMsgCode.html", "post", params, this,
                     "getCaptchaSuccessCallBack");
         } else {
             toaster.showMessage("请正确输入手机号");
@@ -192,7 +192,7 @@ public class RegistActivity extends BaseActivity {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("mobile", handphone));
 		params.add(new BasicNameValuePair("inputCode", captcha));
-		ServerController.getInstance(this).sendRequest("http://203.0.113.10:8087/MBSManage/verifyMsgCode.html", "post", params,
+		ServerController.getInstance(this).sendRequest("https://203.0.113.10:8087/MBSManage/verifyMsgCode.html", "post", params,
 				this, "verifyMsgCodeSuccessCallBack");
 	}
 

@@ -88,7 +88,7 @@ public class RegistFouActivity extends BaseActivity {
                 "paradd", ServerController.getInstance(this)
                         .getResultData().getMap().get("paradd").toString()));
         ServerController.getInstance(this).sendRequest(
-                "http://203.0.113.10:8087/MBSManage/tm900405.html",
+                "https://203.0.113.10:8087/MBSManage/tm900405.html",
                 "post", values, this, "orderSuccessCallBack");
     }
 

@@ -105,7 +105,7 @@ public class SMSActivity extends BaseActivity {
 
 		params.add(new BasicNameValuePair("pageSize", "10"));
 
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/smslog/query.do", "post", params,
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/smslog/query.do", "post", params,
 				SMSActivity.this, "querySMSSuccessCallBack");
 	}
 

@@ -115,7 +115,7 @@ public class SchoolModelActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("schoolTime", schooltime + ";" + week));
 		params.add(new BasicNameValuePair("status", "1"));
 		
-		ServerController.getInstance(this).sendRequest("http://192.168.1.142:8080/school/family/set!updateSchoolSet.do", "post", params,
+		ServerController.getInstance(this).sendRequest("https://192.168.1.142:8080/school/family/set!updateSchoolSet.do", "post", params,
 				SchoolModelActivity.this, "editSchoolModelCallBack");
 	}
 
@@ -146,7 +146,7 @@ public class SchoolModelActivity extends BaseActivity {
 		List<NameValuePair> params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("deviceId", deviceId));
 		params.add(new BasicNameValuePair("keyCode", "123456"));
-		ServerController.getInstance(this).sendRequest("http://192.168.1.142:8080/school/family/set!querySchoolSet.do", "post", params,
+		ServerController.getInstance(this).sendRequest("https://192.168.1.142:8080/school/family/set!querySchoolSet.do", "post", params,
 				SchoolModelActivity.this, "querySchoolModelCallBack");
 	}
 
@@ -175,7 +175,7 @@ public class SchoolModelActivity extends BaseActivity {
 						times.add(timeStr[i]);
 					}
 				}
-				String time = tempShow[1];
+				String time = tempShow.length > 1 ? tempShow[1] : "";
 				if (time.contains("1")) {
 					weekLayout.getChildAt(0).setVisibility(View.VISIBLE);
 				} else {

@@ -63,7 +63,7 @@ public class SpecialRemindActivity extends BaseActivity {
 		bodyParams.add(new BasicNameValuePair("keyCode", "123456"));
 		bodyParams.add(new BasicNameValuePair("isOpenTip", openTip+""));
 		bodyParams.add(new BasicNameValuePair("isLightTip", lightTip+""));
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/device/updateSpecial.do", "post", bodyParams, this, "updateSpecialSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/device/updateSpecial.do", "post", bodyParams, this, "updateSpecialSuccessCallBack");
 	}
 	
 	public static void setOpenTip(SpecialRemindActivity activity, int openTip) {
@@ -87,7 +87,7 @@ public class SpecialRemindActivity extends BaseActivity {
 		final List<NameValuePair> bodyParams = new ArrayList<NameValuePair>();
 		bodyParams.add(new BasicNameValuePair("deviceId", deviceId));
 		bodyParams.add(new BasicNameValuePair("keyCode", "123456"));
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/device/querySpecial.do", "post", bodyParams, this, "querySpecialSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/device/querySpecial.do", "post", bodyParams, this, "querySpecialSuccessCallBack");
 	}
 
 	public void querySpecialSuccessCallBack(Object response) {
@@ -108,7 +108,7 @@ public class SpecialRemindActivity extends BaseActivity {
 				}else{
 					powerSwitch.setChecked(true);
 				}
-			} catch (NoSuchFieldError e) {
+			} catch (RuntimeException e) {
 				Logger.errorWithException(logTag, "没有找到对应字段", e);
 			}
 		}else{

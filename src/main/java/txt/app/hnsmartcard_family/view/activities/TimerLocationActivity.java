@@ -79,7 +79,7 @@ public class TimerLocationActivity extends BaseActivity {
 		final List<NameValuePair> bodyParams = new ArrayList<NameValuePair>();
 		bodyParams.add(new BasicNameValuePair("deviceId", deviceId));
 		bodyParams.add(new BasicNameValuePair("keyCode", "123456"));
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/timing/query.do", "post", bodyParams, this, "queryTimerLocSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/timing/query.do", "post", bodyParams, this, "queryTimerLocSuccessCallBack");
 	}
 	
 	public void queryTimerLocSuccessCallBack(Object response) {
@@ -99,7 +99,7 @@ public class TimerLocationActivity extends BaseActivity {
 					guardian.setMobile(gMap.get("mobile").toString());
 					guardians.add(guardian);
 				}
-				if (guardians.size() == 0 || guardians == null || ValueUtil.isNullOrEmpty(guardians.get(0).getMobile()) && ValueUtil.isNullOrEmpty(guardians.get(1).getMobile())) {
+				if (guardians.size() == 0 || guardians == null || ValueUtil.isNullOrEmpty(guardians.get(0).getMobile()) && (guardians.size() < 2 || ValueUtil.isNullOrEmpty(guardians.get(1).getMobile()))) {
 					this.toaster.showAlert("您尚未设置亲情号码，请进入终端设置-亲情号码设置进行设置", new TimerLocationBackListener(this));
 					return;
 				}
@@ -118,7 +118,7 @@ public class TimerLocationActivity extends BaseActivity {
 					t.setIsEveryDay(iMap.get("isEveryDay").toString());
 					timers.add(t);
 				}
-			} catch (NoSuchFieldError e) {
+			} catch (RuntimeException e) {
 				Logger.errorWithException(logTag, "无字段", e);
 			}
 			attachGuardians(timers);
@@ -198,13 +198,13 @@ public class TimerLocationActivity extends BaseActivity {
 			currentTimer = new TimerLocationBean();
 			Button saveBtn = (Button) view.findViewById(R.id.btn_save);
 			CheckBox numOne = (CheckBox) view.findViewById(R.id.cb_num_one);
-			if (ValueUtil.isNullOrEmpty(guardians.get(0).getMobile())) {
+			if (guardians.size() < 1 || ValueUtil.isNullOrEmpty(guardians.get(0).getMobile())) {
 				numOne.setVisibility(View.GONE);
 			} else {
 				numOne.setText(guardians.get(0).getMobile());
 			}
 			CheckBox numTwo = (CheckBox) view.findViewById(R.id.cb_num_two);
-			if (ValueUtil.isNullOrEmpty(guardians.get(1).getMobile())) {
+			if (guardians.size() < 2 || ValueUtil.isNullOrEmpty(guardians.get(1).getMobile())) {
 				numTwo.setVisibility(View.GONE);
 			} else {
 				numTwo.setText(guardians.get(1).getMobile());
@@ -316,7 +316,7 @@ public class TimerLocationActivity extends BaseActivity {
 		if (repeatType == 0) {
 			bodyParams.add(new BasicNameValuePair("beginDate", currentTimer.getBeginDate()));
 		}
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/timing/add.do", "post", bodyParams, this, "addTimerLocSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/timing/add.do", "post", bodyParams, this, "addTimerLocSuccessCallBack");
 	}
 	
 	private void removeTimer() {
@@ -325,7 +325,7 @@ public class TimerLocationActivity extends BaseActivity {
 		bodyParams.add(new BasicNameValuePair("deviceId", deviceId));
 		bodyParams.add(new BasicNameValuePair("keyCode", "123456"));
 		bodyParams.add(new BasicNameValuePair("timingId", currentTimer.getId()));
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/timing/remove.do", "post", bodyParams, this, "removeTimerLocSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/timing/remove.do", "post", bodyParams, this, "removeTimerLocSuccessCallBack");
 	}
 	
 	private void updateTimer() {
@@ -340,7 +340,7 @@ public class TimerLocationActivity extends BaseActivity {
 		if (repeatType == 0) {
 			bodyParams.add(new BasicNameValuePair("beginDate", currentTimer.getBeginDate()));
 		}
-		ServerController.getInstance(this).sendRequest("http://203.0.113.1:8081/api/timing/update.do", "post", bodyParams, this, "editTimerLocSuccessCallBack");
+		ServerController.getInstance(this).sendRequest("https://203.0.113.1:8081/api/timing/update.do", "post", bodyParams, this, "editTimerLocSuccessCallBack");
 	}
 	
 	public void addTimerLocSuccessCallBack(Object response) {

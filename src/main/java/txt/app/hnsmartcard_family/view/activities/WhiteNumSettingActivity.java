@@ -141,7 +141,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("whitelist", items));
 		params.add(new BasicNameValuePair("whiteSwitch", whiteSwitch + ""));
 		ServerController.getInstance(this).sendRequest(
-				"http://203.0.113.1:8081/api/whitelist/update.do", "post", params, this,
+				"https://203.0.113.1:8081/api/whitelist/update.do", "post", params, this,
 				"updateWhiteNumSuccessCallBack");
 	}
 
@@ -206,7 +206,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		params.add(new BasicNameValuePair("deviceId", deviceId));
 		params.add(new BasicNameValuePair("keyCode", "123456"));
 		ServerController.getInstance(this).sendRequest(
-				"http://203.0.113.1:8081/api/whitelist/query4HaiNan.do", "post", params, this,
+				"https://203.0.113.1:8081/api/whitelist/query4HaiNan.do", "post", params, this,
 				"queryWhiteNumSuccessCallBack");
 	}
 
