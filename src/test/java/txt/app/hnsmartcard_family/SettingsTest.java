@@ -199,6 +199,8 @@ public class SettingsTest extends AppTestBase {
         await(() -> "爷爷".equals(rowText(list, 0, R.id.tv_name)));
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("[13800000004]", backend.whiteNumbers().toString());
+        reopened.queryWhiteNumSuccessCallBack(reply());
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test

@@ -257,7 +257,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 				whiteNumAdapter = new WhiteNumAdapter(WhiteNumSettingActivity.this, whiteItems);
 				whiteNumListView.setAdapter(whiteNumAdapter);
 				firstLoad = false;
-			} catch (NoSuchFieldError e) {
+			} catch (RuntimeException e) {
 				Logger.errorWithException(logTag, "没有找到对应字段", e);
 			}
 		}
