@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -101,6 +103,21 @@ public abstract class AppTestBase {
         java.util.HashMap<String, Object> reply = map(keysAndValues);
         reply.put("resCode", "00000");
         return reply;
+    }
+
+    private static void touch(View view, int action, float x, float y, long at) {
+        view.dispatchTouchEvent(MotionEvent.obtain(at, at, action, x, y, 0));
+    }
+
+    /** Presses at (x, y), moves in steps of (dx, dy) ten milliseconds apart, and lifts. */
+    protected static void drag(View view, float x, float y, float dx, float dy, int steps) {
+        long now = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, x, y, now);
+        for (int i = 1; i <= steps; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, x + dx * i, y + dy * i, now + 10 * i);
+        }
+        touch(view, MotionEvent.ACTION_UP, x + dx * steps, y + dy * steps, now + 10 * steps + 10);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     /** Opens Login and submits the account and password. */

@@ -133,12 +133,7 @@ public class CardScreensTest extends AppTestBase {
 
         View row = list.getChildAt(1);
         float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 400, y, 0));
-        for (int x = 360; x >= 40; x -= 40) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400 - x, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 400, MotionEvent.ACTION_UP, 40, y, 0));
+        drag(list, 400, y, -40, 0, 9);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         list.computeScroll(); // as each frame does
         assertEquals(0, row.getScrollX());

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -79,21 +77,6 @@ public class CoreTest extends AppTestBase {
         assertFalse(backend.sessionsEmpty());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static void touch(View view, int action, float x, float y, long at) {
-        view.dispatchTouchEvent(MotionEvent.obtain(at, at, action, x, y, 0));
-    }
-
-    /** Presses at (x, y), moves in steps of (dx, dy) ten milliseconds apart, and lifts. */
-    private static void drag(View view, float x, float y, float dx, float dy, int steps) {
-        long now = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, x, y, now);
-        for (int i = 1; i <= steps; i++) {
-            touch(view, MotionEvent.ACTION_MOVE, x + dx * i, y + dy * i, now + 10 * i);
-        }
-        touch(view, MotionEvent.ACTION_UP, x + dx * steps, y + dy * steps, now + 10 * steps + 10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test
