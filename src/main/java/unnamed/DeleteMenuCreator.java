@@ -8,7 +8,7 @@ import txt.app.hnsmartcard_family.base.BaseActivity;
 /**
  * 侧滑菜单：一个“删除”项
  */
-public class DeleteMenuCreator implements RequestCallback2 {
+public class DeleteMenuCreator implements SwipeMenuCreator {
 	final BaseActivity activity;
 
 	public DeleteMenuCreator(BaseActivity activity) {

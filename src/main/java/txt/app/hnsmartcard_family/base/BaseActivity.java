@@ -30,10 +30,10 @@ import unnamed.LoadingDialog;
 import unnamed.Logger;
 import unnamed.MessageHelper;
 import unnamed.MessageKeys;
-import unnamed.RequestCallback2;
+import unnamed.SwipeMenuCreator;
 import unnamed.SchoolDatabaseHelper;
 import unnamed.ServerController;
-import unnamed.SizedTextView;
+import unnamed.DateWheelAdapter;
 import unnamed.ValueUtil;
 
 public abstract class BaseActivity extends FragmentActivity implements
@@ -64,9 +64,9 @@ public abstract class BaseActivity extends FragmentActivity implements
     protected WheelView monthWheel;
     /** 日 */
     protected WheelView dayWheel;
-    protected SizedTextView yearAdapter;
-    protected SizedTextView monthAdapter;
-    protected SizedTextView dayAdapter;
+    protected DateWheelAdapter yearAdapter;
+    protected DateWheelAdapter monthAdapter;
+    protected DateWheelAdapter dayAdapter;
     protected String selectedDate;
     protected int yearOffset;
     protected int monthOffset;
@@ -79,7 +79,7 @@ public abstract class BaseActivity extends FragmentActivity implements
     protected static List<String> hourList;
     protected static List<String> minuteList;
     /** 侧滑菜单创建类 */
-    protected RequestCallback2 requestCallback = new DeleteMenuCreator(this);
+    protected SwipeMenuCreator menuCreator = new DeleteMenuCreator(this);
 
     /**
      * 验证手机号是否有效
@@ -140,7 +140,7 @@ public abstract class BaseActivity extends FragmentActivity implements
                 + yearWheel.getCurrentItem());
         calendar.set(Calendar.MONTH, monthWheel.getCurrentItem());
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-        dayAdapter = new SizedTextView(this, 1, maxDays,
+        dayAdapter = new DateWheelAdapter(this, 1, maxDays,
                 calendar.get(Calendar.DAY_OF_MONTH) - 1);
         dayWheel.setViewAdapter(dayAdapter);
         int curDay = Math.min(maxDays, dayWheel.getCurrentItem() + 1);

@@ -28,7 +28,7 @@ import java.util.Date;
 import txt.app.hnsmartcard_family.R;
 
 import unnamed.Logger;
-import unnamed.ClickCallback;
+import unnamed.LoadMoreListener;
 import unnamed.RefreshListener;
 import unnamed.RemoveListener;
 import unnamed.SwipeGestureListener;
@@ -108,7 +108,7 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
     private RotateAnimation rotateUpAnim;
     private RotateAnimation rotateDownAnim;
 
-    private ClickCallback loadMoreListener;
+    private LoadMoreListener loadMoreListener;
 
     private RemoveListener removeListener;
     private boolean refreshEnabled;
@@ -691,7 +691,7 @@ public class CusListView extends ExpandableListView implements AbsListView.OnScr
         refreshEnabled = true;
     }
 
-    public void setonLoadMoreListener(ClickCallback loadMoreListener) {
+    public void setonLoadMoreListener(LoadMoreListener loadMoreListener) {
         this.loadMoreListener = loadMoreListener;
         loadMoreEnabled = true;
     }

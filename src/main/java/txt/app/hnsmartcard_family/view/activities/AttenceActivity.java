@@ -29,7 +29,7 @@ import txt.app.hnsmartcard_family.widget.kankan.wheel.WheelView;
 import unnamed.AttenceOnClickListener;
 import unnamed.AttenceWheelListener;
 import unnamed.AttendanceAdapter;
-import unnamed.SizedTextView;
+import unnamed.DateWheelAdapter;
 import unnamed.DialogConfirmListener;
 import unnamed.DialogSubmitListener;
 import unnamed.ScreenUtil;
@@ -205,11 +205,11 @@ public class AttenceActivity extends BaseActivity {
 			dayOffset = Integer.parseInt(dateNums[2]) - 1;
 		}
 
-		monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
+		monthAdapter = new DateWheelAdapter(this, 1, 12, monthOffset);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthOffset);
 		monthWheel.addChangingListener(listener);
-		yearAdapter = new SizedTextView(this,
+		yearAdapter = new DateWheelAdapter(this,
 				curMonth - 100, curMonth + 100, yearOffset);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearOffset);

@@ -57,7 +57,7 @@ import unnamed.HistoryMarkerClickListener;
 import unnamed.QueryConfirmClickListener;
 import unnamed.ScreenUtil;
 import unnamed.ServerController;
-import unnamed.SizedTextView;
+import unnamed.DateWheelAdapter;
 import unnamed.StartDateClickListener;
 
 /** 历史轨迹地图 */
@@ -308,12 +308,12 @@ public class GuiJiActivity extends BaseActivity implements
 			dayOffset = Integer.parseInt(dates[2]) - 1;
 		}
 
-		monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
+		monthAdapter = new DateWheelAdapter(this, 1, 12, monthOffset);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthOffset);
 		monthWheel.addChangingListener(listener);
 
-		yearAdapter = new SizedTextView(this, curYear - 100, curYear + 100,
+		yearAdapter = new DateWheelAdapter(this, curYear - 100, curYear + 100,
 				yearOffset);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearOffset);

@@ -45,7 +45,7 @@ import unnamed.ReportWheelListener;
 import unnamed.SaveReportClickListener;
 import unnamed.ScreenUtil;
 import unnamed.ServerController;
-import unnamed.SizedTextView;
+import unnamed.DateWheelAdapter;
 import unnamed.TimerLocationAdapter;
 import unnamed.ValueUtil;
 
@@ -308,13 +308,13 @@ public class LocationReportActivity extends BaseActivity
         }
 
         // 设置月列表和初始值
-        monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
+        monthAdapter = new DateWheelAdapter(this, 1, 12, monthOffset);
         monthWheel.setViewAdapter(monthAdapter);
         monthWheel.setCurrentItem(monthOffset);
         monthWheel.addChangingListener(listener);
 
         // 设置年列表
-        yearAdapter = new SizedTextView(this, startYear, startYear + size, yearOffset);
+        yearAdapter = new DateWheelAdapter(this, startYear, startYear + size, yearOffset);
         yearWheel.setViewAdapter(yearAdapter);
         yearWheel.setCurrentItem(yearOffset);
         yearWheel.addChangingListener(listener);

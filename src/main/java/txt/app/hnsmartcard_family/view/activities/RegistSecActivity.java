@@ -30,7 +30,7 @@ import unnamed.RegistSecProvinceClickListener;
 import unnamed.RegistSecSubmitClickListener;
 import unnamed.ScreenUtil;
 import unnamed.SchoolHandler;
-import unnamed.SchoolItemClickListener2;
+import unnamed.ChooseItemClickListener;
 import unnamed.SchoolLoadTask;
 import unnamed.SchoolPickClickListener;
 import unnamed.ScrollToChildRunnable;
@@ -122,7 +122,7 @@ public class RegistSecActivity extends BaseActivity {
         PopupWindow popupWindow = type == 2 ? new PopupWindow(view, -2, -2, true) : new PopupWindow(view, (int) (ScreenUtil.getScreenWidth(context) * 0.25), -2, true);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_edit));
-        xlv.setOnItemClickListener(new SchoolItemClickListener2(this, text, data, type, popupWindow));
+        xlv.setOnItemClickListener(new ChooseItemClickListener(this, text, data, type, popupWindow));
         popupWindow.showAsDropDown(text);
     }
 

@@ -15,7 +15,7 @@ import txt.app.hnsmartcard_family.bean.SMSBean;
 import txt.app.hnsmartcard_family.widget.CusListView;
 
 import unnamed.ServerController;
-import unnamed.SMSRefreshCallback;
+import unnamed.SMSLoadMoreListener;
 import unnamed.SMSExpandableAdapter;
 
 /**
@@ -85,7 +85,7 @@ public class SMSActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		// 监听到最后一个item才在回调函数里请求数据
-		listView.setonLoadMoreListener(new SMSRefreshCallback(this));
+		listView.setonLoadMoreListener(new SMSLoadMoreListener(this));
 	}
 
 	@Override

@@ -41,7 +41,7 @@ import unnamed.SchoolModelItemClickListener;
 import unnamed.WeekItemClickListener;
 import unnamed.WeekConfirmClickListener;
 import unnamed.TimeConfirmClickListener;
-import unnamed.DialogCancelClickListener2;
+import unnamed.SchoolModelCancelClickListener;
 import unnamed.NumericWheelAdapter;
 
 /**
@@ -303,7 +303,7 @@ public class SchoolModelActivity extends BaseActivity {
 		addButton.setOnClickListener(new SchoolModelAddClickListener(this));
 		final SwipeMenuListView timeList = (SwipeMenuListView) view
 				.findViewById(R.id.lv_school_edit);
-		timeList.setMenuCreator(requestCallback);
+		timeList.setMenuCreator(menuCreator);
 		timeAdapter = new SchoolTimeAdapter(this,
 				editTimes);
 		timeList.setAdapter(timeAdapter);
@@ -340,7 +340,7 @@ public class SchoolModelActivity extends BaseActivity {
 				.findViewById(R.id.fl_pop_content);
 		content.addView(view);
 
-		cancelButton.setOnClickListener(new DialogCancelClickListener2(this,
+		cancelButton.setOnClickListener(new SchoolModelCancelClickListener(this,
 				dialog));
 
 		titleText.setText(title);

@@ -11,8 +11,8 @@ import txt.app.hnsmartcard_family.base.BaseActivity;
 import txt.app.hnsmartcard_family.widget.XListView;
 
 import unnamed.SchoolNoticeAdapter;
-import unnamed.SchoolNoticeRunnable;
-import unnamed.SchoolNoticeRunnable2;
+import unnamed.SchoolNoticeRefreshRunnable;
+import unnamed.SchoolNoticeLoadMoreRunnable;
 import unnamed.OnXListViewListener;
 
 /**
@@ -72,13 +72,13 @@ public class SchoolNoticectivity extends BaseActivity implements
 					.format(new Date(lastRefreshTime)));
 		}
 		page = 1;
-		handler.postDelayed(new SchoolNoticeRunnable(this), 2000);
+		handler.postDelayed(new SchoolNoticeRefreshRunnable(this), 2000);
 	}
 
 	@Override
 	public void onLoadMore() {
 		this.page++;
-		handler.postDelayed(new SchoolNoticeRunnable2(this), 2000);
+		handler.postDelayed(new SchoolNoticeLoadMoreRunnable(this), 2000);
 	}
 
 	private void onLoadMoreDone() {

@@ -32,13 +32,13 @@ import txt.app.hnsmartcard_family.widget.swipemenu.SwipeMenuListView;
 import unnamed.ListWheelAdapter;
 import unnamed.Logger;
 import unnamed.ScreenUtil;
-import unnamed.SizedTextView;
+import unnamed.DateWheelAdapter;
 import unnamed.ServerController;
 import unnamed.TimerLocationAddListener;
-import unnamed.TimerLocationAdapter2;
+import unnamed.TimerLocationListAdapter;
 import unnamed.TimerLocationBackListener;
-import unnamed.TimerLocationHourConfirmListener;
-import unnamed.TimerLocationTextConfirmListener;
+import unnamed.TimerLocationDateCancelListener;
+import unnamed.TimerLocationDateConfirmListener;
 import unnamed.TimerLocationDismissListener;
 import unnamed.TimerLocationFirstClickListener;
 import unnamed.TimerLocationGuardianOneListener;
@@ -48,8 +48,8 @@ import unnamed.TimerLocationItemMenuListener;
 import unnamed.TimerLocationRepeatListener;
 import unnamed.TimerLocationSaveListener;
 import unnamed.TimerLocationShowDialogListener;
-import unnamed.TimerLocationDialogCancelListener;
-import unnamed.TimerLocationRangeConfirmListener;
+import unnamed.TimerLocationTimeCancelListener;
+import unnamed.TimerLocationTimeConfirmListener;
 import unnamed.TimerLocationWheelListener;
 import unnamed.ValueUtil;
 
@@ -57,7 +57,7 @@ public class TimerLocationActivity extends BaseActivity {
 	
 	private SwipeMenuListView timerList;
 	private List<TimerLocationBean> timers;
-	private TimerLocationAdapter2 timerAdapter;
+	private TimerLocationListAdapter timerAdapter;
 	private List<GuardiansBean> guardians;
 	
 	private Button addButton,dateButton,timeButton;
@@ -122,7 +122,7 @@ public class TimerLocationActivity extends BaseActivity {
 				Logger.errorWithException(logTag, "无字段", e);
 			}
 			attachGuardians(timers);
-			timerAdapter = new TimerLocationAdapter2(this, timers);
+			timerAdapter = new TimerLocationListAdapter(this, timers);
 			timerList.setAdapter(timerAdapter);
 		} else {
 			this.showResponseError(responseMap);
@@ -151,7 +151,7 @@ public class TimerLocationActivity extends BaseActivity {
 		addButton = (Button) findViewById(R.id.btn_add);
 		addButton.setVisibility(View.VISIBLE);
 		timerList = (SwipeMenuListView) findViewById(R.id.lv_timers);
-		timerList.setMenuCreator(requestCallback);
+		timerList.setMenuCreator(menuCreator);
 	}
 	
 	@Override
@@ -241,11 +241,11 @@ public class TimerLocationActivity extends BaseActivity {
 			monthOffset = Integer.parseInt(parts[1]) - 1;
 			dayOffset = Integer.parseInt(parts[2]) - 1;
 		}
-		monthAdapter = new SizedTextView(this, 1, 12, monthOffset);
+		monthAdapter = new DateWheelAdapter(this, 1, 12, monthOffset);
 		monthWheel.setViewAdapter(monthAdapter);
 		monthWheel.setCurrentItem(monthOffset);
 		monthWheel.addChangingListener(wheelListener);
-		yearAdapter = new SizedTextView(this, year - 100, year + 100, yearOffset);
+		yearAdapter = new DateWheelAdapter(this, year - 100, year + 100, yearOffset);
 		yearWheel.setViewAdapter(yearAdapter);
 		yearWheel.setCurrentItem(yearOffset);
 		yearWheel.addChangingListener(wheelListener);
@@ -253,8 +253,8 @@ public class TimerLocationActivity extends BaseActivity {
 		dayWheel.setCurrentItem(dayOffset);
 		updateDateWheels(yearWheel, monthWheel, dayWheel);
 		dayWheel.addChangingListener(wheelListener);
-		confirmBtn.setOnClickListener(new TimerLocationTextConfirmListener(this, dialog));
-		cancelBtn.setOnClickListener(new TimerLocationHourConfirmListener(this, dialog));
+		confirmBtn.setOnClickListener(new TimerLocationDateConfirmListener(this, dialog));
+		cancelBtn.setOnClickListener(new TimerLocationDateCancelListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);
@@ -280,8 +280,8 @@ public class TimerLocationActivity extends BaseActivity {
 		yearWheel.setCyclic(true);
 		monthWheel.setCyclic(true);
 		dayWheel.setCyclic(true);
-		confirmBtn.setOnClickListener(new TimerLocationRangeConfirmListener(this, dialog));
-		cancelBtn.setOnClickListener(new TimerLocationDialogCancelListener(this, dialog));
+		confirmBtn.setOnClickListener(new TimerLocationTimeConfirmListener(this, dialog));
+		cancelBtn.setOnClickListener(new TimerLocationTimeCancelListener(this, dialog));
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams attributes = window.getAttributes();
 		window.setGravity(Gravity.BOTTOM);

@@ -82,7 +82,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		// 添加白名单按钮监听
 		addButton.setOnClickListener(new WhiteNumAddListener(this));
 		// 设置白名单列表listView滑动菜单
-		whiteNumListView.setMenuCreator(requestCallback);
+		whiteNumListView.setMenuCreator(menuCreator);
 		// 滑动菜单点击事件监听
 		whiteNumListView
 				.setOnMenuItemClickListener(new WhiteNumItemMenuListener(this));

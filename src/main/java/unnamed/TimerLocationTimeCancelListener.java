@@ -8,10 +8,10 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
 /**
  * Cancel button that closes its dialog without changing any state.
  */
-public class TimerLocationDialogCancelListener implements View.OnClickListener {
+public class TimerLocationTimeCancelListener implements View.OnClickListener {
     final TimerLocationActivity activity;
     private final Dialog dialog;
-    public TimerLocationDialogCancelListener(TimerLocationActivity activity,
+    public TimerLocationTimeCancelListener(TimerLocationActivity activity,
             Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

@@ -6,12 +6,13 @@ import android.view.View;
 import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
 
 /**
- * Confirm button of the hour dialog; it applies the selected hour and then closes the dialog.
+ * Cancel button of the date dialog; it restores the date picked before the dialog opened and then
+ * closes the dialog.
  */
-public class TimerLocationHourConfirmListener implements View.OnClickListener {
+public class TimerLocationDateCancelListener implements View.OnClickListener {
     final TimerLocationActivity activity;
     private final Dialog dialog;
-    public TimerLocationHourConfirmListener(TimerLocationActivity activity,
+    public TimerLocationDateCancelListener(TimerLocationActivity activity,
             Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * 加载更多监听
  */
-public interface ClickCallback {
+public interface LoadMoreListener {
 	void onLoadMore();
 }

@@ -9,10 +9,10 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
  * Confirm button of the date dialog; it writes the selected date into the date field and then
  * closes the dialog.
  */
-public class TimerLocationTextConfirmListener implements View.OnClickListener {
+public class TimerLocationDateConfirmListener implements View.OnClickListener {
     final TimerLocationActivity activity;
     private final Dialog dialog;
-    public TimerLocationTextConfirmListener(TimerLocationActivity activity,
+    public TimerLocationDateConfirmListener(TimerLocationActivity activity,
             Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

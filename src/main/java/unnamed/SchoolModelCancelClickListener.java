@@ -8,12 +8,12 @@ import txt.app.hnsmartcard_family.view.activities.SchoolModelActivity;
 /**
  * Closes the given dialog through the activity.
  */
-public class DialogCancelClickListener2 implements View.OnClickListener {
+public class SchoolModelCancelClickListener implements View.OnClickListener {
 
 	final SchoolModelActivity activity;
 	private final Dialog dialog;
 
-	public DialogCancelClickListener2(SchoolModelActivity activity, Dialog dialog1) {
+	public SchoolModelCancelClickListener(SchoolModelActivity activity, Dialog dialog1) {
 		this.activity = activity;
 		dialog = dialog1;
 

@@ -9,10 +9,10 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
  * Confirm button of the time dialog; it builds an "hour:minute:second" string from the three
  * wheels.
  */
-public class TimerLocationRangeConfirmListener implements View.OnClickListener {
+public class TimerLocationTimeConfirmListener implements View.OnClickListener {
     final TimerLocationActivity activity;
     private final Dialog dialog;
-    public TimerLocationRangeConfirmListener(TimerLocationActivity activity,
+    public TimerLocationTimeConfirmListener(TimerLocationActivity activity,
             Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;

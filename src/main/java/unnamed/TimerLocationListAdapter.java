@@ -16,11 +16,11 @@ import txt.app.hnsmartcard_family.bean.TimerLocationBean;
 /**
  * 定时定位列表的适配器：日期、时间和接收号码
  */
-public class TimerLocationAdapter2 extends BaseAdapter {
+public class TimerLocationListAdapter extends BaseAdapter {
 	private final Context context;
 	private final List<TimerLocationBean> list;
 
-	public TimerLocationAdapter2(Context context, List<TimerLocationBean> list) {
+	public TimerLocationListAdapter(Context context, List<TimerLocationBean> list) {
 		this.context = context;
 		this.list = list;
 	}

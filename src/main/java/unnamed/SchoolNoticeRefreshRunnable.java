@@ -5,11 +5,11 @@ import txt.app.hnsmartcard_family.view.activities.SchoolNoticectivity;
 /**
  * Ends both the load-more and refresh states, in that order.
  */
-public class SchoolNoticeRunnable implements Runnable {
+public class SchoolNoticeRefreshRunnable implements Runnable {
 
 	final SchoolNoticectivity activity;
 
-	public SchoolNoticeRunnable(SchoolNoticectivity activity) {
+	public SchoolNoticeRefreshRunnable(SchoolNoticectivity activity) {
 		this.activity = activity;
 
 	}

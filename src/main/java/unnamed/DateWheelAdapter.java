@@ -7,14 +7,14 @@ import android.widget.TextView;
 /**
  * A numeric wheel adapter that shows items at text size 24 in sans-serif.
  */
-public class SizedTextView extends NumericWheelAdapter {
+public class DateWheelAdapter extends NumericWheelAdapter {
 
 	/**
 	 * pad is stored but not read here. index records the last value passed to formatValue.
 	 */
 	int pad, index;
 
-	public SizedTextView(Context context, int minValue, int maxValue, int pad) {
+	public DateWheelAdapter(Context context, int minValue, int maxValue, int pad) {
 		super(context, minValue, maxValue);
 		this.pad = pad;
 		setTextSize(24);

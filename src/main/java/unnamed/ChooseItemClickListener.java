@@ -13,7 +13,7 @@ import txt.app.hnsmartcard_family.view.activities.RegistSecActivity;
 /**
  * Popup list click: writes the chosen "info" text into the target field and closes the popup.
  */
-public class SchoolItemClickListener2 implements AdapterView.OnItemClickListener {
+public class ChooseItemClickListener implements AdapterView.OnItemClickListener {
 
 	final RegistSecActivity activity;
 	private final TextView textView;
@@ -24,7 +24,7 @@ public class SchoolItemClickListener2 implements AdapterView.OnItemClickListener
 	private final int type;
 	private final PopupWindow popupWindow;
 
-	public SchoolItemClickListener2(RegistSecActivity activity, TextView textView, List list, int type, PopupWindow popupWindow) {
+	public ChooseItemClickListener(RegistSecActivity activity, TextView textView, List list, int type, PopupWindow popupWindow) {
 		this.activity = activity;
 		this.textView = textView;
 		this.list = list;

@@ -5,11 +5,11 @@ import txt.app.hnsmartcard_family.view.activities.SchoolNoticectivity;
 /**
  * Ends both the load-more and refresh states, in that order.
  */
-public class SchoolNoticeRunnable2 implements Runnable {
+public class SchoolNoticeLoadMoreRunnable implements Runnable {
 
 	final SchoolNoticectivity activity;
 
-	public SchoolNoticeRunnable2(SchoolNoticectivity activity) {
+	public SchoolNoticeLoadMoreRunnable(SchoolNoticectivity activity) {
 		this.activity = activity;
 
 	}

@@ -5,11 +5,11 @@ import txt.app.hnsmartcard_family.view.activities.SMSActivity;
 /**
  * Pull-to-load callback: moves to the next page and loads it.
  */
-public class SMSRefreshCallback implements ClickCallback {
+public class SMSLoadMoreListener implements LoadMoreListener {
 
 	final SMSActivity activity;
 
-	public SMSRefreshCallback(SMSActivity activity) {
+	public SMSLoadMoreListener(SMSActivity activity) {
 		this.activity = activity;
 
 	}

@@ -7,12 +7,12 @@ import android.support.v7.internal.view.menu.MenuBuilder;
 /**
  * Menu callback that passes close and submenu events to the delegate.
  */
-public final class ActionBarMenuCallback2
+public final class PanelMenuCallback
 	implements MenuCallback
 {
 	final ActionBarActivityDelegateBase delegate;
 	
-	private ActionBarMenuCallback2(ActionBarActivityDelegateBase actionbaractivitydelegatebase)
+	private PanelMenuCallback(ActionBarActivityDelegateBase actionbaractivitydelegatebase)
 	{
 		delegate = actionbaractivitydelegatebase;
 	}
@@ -62,7 +62,7 @@ public final class ActionBarMenuCallback2
 	/**
 	 * The second argument is ignored.
 	 */
-	public ActionBarMenuCallback2(ActionBarActivityDelegateBase actionbaractivitydelegatebase, DelegateFactory delegatefactory)
+	public PanelMenuCallback(ActionBarActivityDelegateBase actionbaractivitydelegatebase, DelegateFactory delegatefactory)
 	{
 		this(actionbaractivitydelegatebase);
 	}
