@@ -20,9 +20,9 @@ public class RegistSecNextClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		RegistSecActivity.setCityList(activity, RegistSecActivity.loadChooseItems(activity, RegistSecActivity.getProvinceInt(activity)));
+		RegistSecActivity.setPopupItems(activity, RegistSecActivity.loadChooseItems(activity, RegistSecActivity.getProvinceInt(activity)));
 		
-		RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getCityList(activity), RegistSecActivity.getPro(activity),activity,0);
+		RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getPopupItems(activity), RegistSecActivity.getPro(activity),activity,0);
 	}
 
 }

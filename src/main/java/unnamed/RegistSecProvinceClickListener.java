@@ -27,11 +27,11 @@ public class RegistSecProvinceClickListener implements View.OnClickListener {
 		} else {
 			// The city entry at the stored index becomes the selection key and is also stored as
 			// the district name before the popup opens.
-			RegistSecActivity.setCityList(activity, RegistSecActivity.loadChooseItems(activity,
+			RegistSecActivity.setPopupItems(activity, RegistSecActivity.loadChooseItems(activity,
 					RegistSecActivity.getCityInt(activity)[RegistSecActivity.getCityIndex(activity)]));
 			// The last argument 1 is the popup type; item clicks for any type other than 2 record
 			// the chosen index.
-			RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getCityList(activity),
+			RegistSecActivity.showChoosePopup(activity, RegistSecActivity.getPopupItems(activity),
 					RegistSecActivity.getCity(activity), activity, 1);
 		}
 	}

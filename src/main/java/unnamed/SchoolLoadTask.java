@@ -27,18 +27,18 @@ public class SchoolLoadTask extends AsyncTask {
 	 */
 	protected void showSchools(List list1)
     {
-        RegistSecActivity.setCitys(activity, new ArrayList());
-        RegistSecActivity.setCityArr(activity, new ArrayList());
+        RegistSecActivity.setSchoolItems(activity, new ArrayList());
+        RegistSecActivity.setSchoolNames(activity, new ArrayList());
         for(int i = 0; i < list1.size(); i++)
         {
             Map map = new HashMap();
             // Keys "info" and "schCode" are the ones the popup and dialog read.
             map.put("info", ((SchoolDataBean)list1.get(i)).getSchoolName());
             map.put("schCode", ((SchoolDataBean)list1.get(i)).getSchoolCode());
-            RegistSecActivity.getCitys(activity).add(map);
+            RegistSecActivity.getSchoolItems(activity).add(map);
             // The search string is code followed by name with no separator, e.g. "1001" + "North
             // School" gives "1001North School".
-            RegistSecActivity.getCityArr(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
+            RegistSecActivity.getSchoolNames(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
         }
         super.onPostExecute(list1);
     }

@@ -23,7 +23,7 @@ public class SchoolPickClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The handler passed in gets the chosen school's name and code when a choice is made.
 		SchoolSearchDialog schDialog = new SchoolSearchDialog(activity, "选择学校",
-				RegistSecActivity.getCitys(activity), handler);
+				RegistSecActivity.getSchoolItems(activity), handler);
 		schDialog.show();
 
 	}

@@ -24,13 +24,13 @@ public class SpecialRemindModeListener implements CompoundButton.OnCheckedChange
             
             SpecialRemindActivity.setOpenTip(this.activity, 0);
         }
-        if(SpecialRemindActivity.isLoading(this.activity)){
+        if(SpecialRemindActivity.isChanged(this.activity)){
             this.activity.submitSettings();
 
         }else{
             // The changed flag is set before the first submit, so later toggles find it already
             // true.
-            SpecialRemindActivity.setLoading(this.activity, true);
+            SpecialRemindActivity.setChanged(this.activity, true);
             this.activity.submitSettings();
         }
     }

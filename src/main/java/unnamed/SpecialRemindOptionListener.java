@@ -24,13 +24,13 @@ public class SpecialRemindOptionListener implements CompoundButton.OnCheckedChan
             
             SpecialRemindActivity.setLightTip(this.activity, 0);
         }
-        if(SpecialRemindActivity.isLoading(this.activity)){
+        if(SpecialRemindActivity.isChanged(this.activity)){
             this.activity.submitSettings();
 
         }else{
             // The changed flag is set before the first submit; both branches submit, so only the
             // flag differs.
-            SpecialRemindActivity.setLoading(this.activity, true);
+            SpecialRemindActivity.setChanged(this.activity, true);
             this.activity.submitSettings();
         }
     }

@@ -18,9 +18,9 @@ public class TimerLocationGuardianOneListener implements CompoundButton.OnChecke
             boolean isChecked) {
         if(isChecked){
             // Guardian at index 0 must exist when this box is checked, or get(0) throws.
-            TimerLocationActivity.setPickedDate(this.activity, ((GuardiansBean) TimerLocationActivity.getGuardians(this.activity).get(0)).getId());
+            TimerLocationActivity.setFirstGuardianId(this.activity, ((GuardiansBean) TimerLocationActivity.getGuardians(this.activity).get(0)).getId());
         }else{
-            TimerLocationActivity.setPickedDate(this.activity, "");
+            TimerLocationActivity.setFirstGuardianId(this.activity, "");
         }
     }
 }

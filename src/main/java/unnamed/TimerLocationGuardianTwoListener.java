@@ -18,9 +18,9 @@ public class TimerLocationGuardianTwoListener implements CompoundButton.OnChecke
             boolean isChecked) {
         if(isChecked){
             // Guardian at index 1 must exist when this box is checked, or get(1) throws.
-            TimerLocationActivity.setPickedTime(this.activity, ((GuardiansBean) TimerLocationActivity.getGuardians(this.activity).get(1)).getId());
+            TimerLocationActivity.setSecondGuardianId(this.activity, ((GuardiansBean) TimerLocationActivity.getGuardians(this.activity).get(1)).getId());
         }else{
-            TimerLocationActivity.setPickedTime(this.activity, "");
+            TimerLocationActivity.setSecondGuardianId(this.activity, "");
         }
     }
 }

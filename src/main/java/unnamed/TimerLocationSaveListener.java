@@ -31,7 +31,7 @@ public class TimerLocationSaveListener implements View.OnClickListener {
                 TimerLocationActivity.getCurrentTimer(this.activity).setBeginTime(time);
                 // Guardian ids are joined with a comma even when empty, for example "a," when only
                 // the first is checked.
-                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getPickedDate(this.activity))).append(",").append(TimerLocationActivity.getPickedTime(this.activity)).toString());
+                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getFirstGuardianId(this.activity))).append(",").append(TimerLocationActivity.getSecondGuardianId(this.activity)).toString());
                 
                 switch (mode) {
                 case 0:
@@ -57,7 +57,7 @@ public class TimerLocationSaveListener implements View.OnClickListener {
             if( ValueUtil.isNullOrEmpty(TimerLocationActivity.getCurrentTimer(this.activity).getBeginDate())|| ValueUtil.isNullOrEmpty(TimerLocationActivity.getCurrentTimer(this.activity).getBeginTime())){
                 this.activity.toaster.showMessage("日期和时间不能为空");
             }else{
-                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getPickedDate(this.activity))).append(",").append(TimerLocationActivity.getPickedTime(this.activity)).toString());
+                TimerLocationActivity.getCurrentTimer(this.activity).setGuardianId(new StringBuilder(String.valueOf(TimerLocationActivity.getFirstGuardianId(this.activity))).append(",").append(TimerLocationActivity.getSecondGuardianId(this.activity)).toString());
                 switch (mode) {
                 case 0:
                     TimerLocationActivity.triggerAddTimer(this.activity);

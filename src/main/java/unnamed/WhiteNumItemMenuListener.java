@@ -30,10 +30,10 @@ public class WhiteNumItemMenuListener implements SwipeDeleteListener {
                 WhiteNumSettingActivity.getWhiteNums(this.activity).remove(position);
                 WhiteNumSettingActivity.getEmptySlots(this.activity).add(WhiteNumSettingActivity.getCurrentBean(this.activity));
                 // The formatted text returned here is not stored.
-                WhiteNumSettingActivity.formatWhiteNums(this.activity, WhiteNumSettingActivity.getEmptySlots(this.activity));
+                WhiteNumSettingActivity.sortWhiteNums(this.activity, WhiteNumSettingActivity.getEmptySlots(this.activity));
                 Logger.debug(WhiteNumSettingActivity.logTag,"bean.getId()"+WhiteNumSettingActivity.getCurrentBean(this.activity).getId());
-                WhiteNumSettingActivity.setRequestParams(this.activity, WhiteNumSettingActivity.buildRequestParams(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity),WhiteNumSettingActivity.getEmptySlots(this.activity),WhiteNumSettingActivity.getRequestParams(this.activity)));
-                WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getRequestParams(this.activity));
+                WhiteNumSettingActivity.setAllItems(this.activity, WhiteNumSettingActivity.mergeWhiteNums(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity),WhiteNumSettingActivity.getEmptySlots(this.activity),WhiteNumSettingActivity.getAllItems(this.activity)));
+                WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getAllItems(this.activity));
 
             }else{
                 this.activity.toaster.showMessage("请先开启白名单设置功能");

@@ -39,11 +39,11 @@ public class WhiteNumSaveListener implements View.OnClickListener {
             // lists.
             WhiteNumSettingActivity.getEmptySlots(this.activity).remove(0);
             WhiteNumSettingActivity.getWhiteNums(this.activity).add(WhiteNumSettingActivity.getCurrentBean(this.activity));
-            WhiteNumSettingActivity.setWhiteNumText(this.activity, WhiteNumSettingActivity.formatWhiteNums(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity)));
+            WhiteNumSettingActivity.setWhiteNums(this.activity, WhiteNumSettingActivity.sortWhiteNums(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity)));
             // Request parameters are rebuilt from both the filled list and the empty slots before
             // submitting.
-            WhiteNumSettingActivity.setRequestParams(this.activity, WhiteNumSettingActivity.buildRequestParams(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity),WhiteNumSettingActivity.getEmptySlots(this.activity),WhiteNumSettingActivity.getRequestParams(this.activity)));
-            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getRequestParams(this.activity));
+            WhiteNumSettingActivity.setAllItems(this.activity, WhiteNumSettingActivity.mergeWhiteNums(this.activity, WhiteNumSettingActivity.getWhiteNums(this.activity),WhiteNumSettingActivity.getEmptySlots(this.activity),WhiteNumSettingActivity.getAllItems(this.activity)));
+            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getAllItems(this.activity));
         }
         
         dialog.dismiss();

@@ -21,11 +21,11 @@ public class WhiteNumSwitchListener implements CompoundButton.OnCheckedChangeLis
             // The add button is clickable only while the list is on.
             WhiteNumSettingActivity.getAddButton(this.activity).setClickable(true);
             WhiteNumSettingActivity.setWhiteListState(this.activity,1);
-            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getRequestParams(this.activity));
+            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getAllItems(this.activity));
         }else{
             WhiteNumSettingActivity.getAddButton(this.activity).setClickable(false);
             WhiteNumSettingActivity.setWhiteListState(this.activity,0);
-            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getRequestParams(this.activity));
+            WhiteNumSettingActivity.submitRequest(this.activity,WhiteNumSettingActivity.getAllItems(this.activity));
         }
     }
 

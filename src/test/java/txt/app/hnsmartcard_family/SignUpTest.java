@@ -81,7 +81,7 @@ public class SignUpTest extends AppTestBase {
         assertEquals("海口", text(sec, R.id.et_city));
         type(sec, R.id.et_location, "龙华区滨海大道1号");
 
-        await(() -> RegistSecActivity.getCitys(sec) != null && !RegistSecActivity.getCitys(sec).isEmpty());
+        await(() -> RegistSecActivity.getSchoolItems(sec) != null && !RegistSecActivity.getSchoolItems(sec).isEmpty());
         click(sec, R.id.et_school);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup layout = (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);

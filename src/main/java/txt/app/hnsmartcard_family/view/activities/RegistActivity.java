@@ -37,7 +37,7 @@ public class RegistActivity extends BaseActivity {
     private EditText phoneInput;
     private EditText captchaInput;
 
-    private VerifyCodeCountDownTimer  getCountDownTimer;
+    private VerifyCodeCountDownTimer  countDownTimer;
     public static boolean  getCanGetCaptcha(RegistActivity t) {
 		return t.canGetCaptcha;
 	}
@@ -68,10 +68,10 @@ public class RegistActivity extends BaseActivity {
         return ra.captchaInput;
     }
     public static VerifyCodeCountDownTimer getCountDownTimer(RegistActivity ra){
-        return ra.getCountDownTimer;
+        return ra.countDownTimer;
     }
     public static void setCountDownTimer(RegistActivity ra, VerifyCodeCountDownTimer cdTimer){
-        ra.getCountDownTimer = cdTimer;
+        ra.countDownTimer = cdTimer;
     }
     public static void triggerVerifyCaptcha(RegistActivity t, String handphone, String captcha){
         t.verifyCaptcha(handphone, captcha);
@@ -117,8 +117,8 @@ public class RegistActivity extends BaseActivity {
             captchaButton.setTextColor(Color.GRAY);
             captchaButton.setBackgroundResource(R.drawable.btn_base);
             // 继续剩余时间的读秒
-            getCountDownTimer = new VerifyCodeCountDownTimer(this, remainingMillis, 1000);
-            getCountDownTimer.start();
+            countDownTimer = new VerifyCodeCountDownTimer(this, remainingMillis, 1000);
+            countDownTimer.start();
         }
     }
 

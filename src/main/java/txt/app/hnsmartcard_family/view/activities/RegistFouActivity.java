@@ -26,10 +26,10 @@ import unnamed.ServerController;
 public class RegistFouActivity extends BaseActivity {
 
     private EditText passwordEdit;
-    private EditText es;
+    private EditText passwordConfirmEdit;
     private TextView regist;
-    private HorizontalScrollView hs;
-    private LinearLayout ss;
+    private HorizontalScrollView titleScrollView;
+    private LinearLayout titleLayout;
     private Button nex;
 
     public static EditText getPasswordEdit(RegistFouActivity activity) {
@@ -97,15 +97,15 @@ public class RegistFouActivity extends BaseActivity {
     }
 
     public static EditText getPasswordConfirmEdit(RegistFouActivity activity) {
-        return activity.es;
+        return activity.passwordConfirmEdit;
     }
 
     public static HorizontalScrollView getTitleScrollView(RegistFouActivity activity) {
-        return activity.hs;
+        return activity.titleScrollView;
     }
 
     public static LinearLayout getTitleLayout(RegistFouActivity activity) {
-        return activity.ss;
+        return activity.titleLayout;
     }
 
     @Override
@@ -122,11 +122,11 @@ public class RegistFouActivity extends BaseActivity {
     @Override
     protected void initView() {
         this.regist = (TextView) this.findViewById(R.id.tv_step_four);
-        this.hs = (HorizontalScrollView) this.findViewById(R.id.hs_title);
-        this.ss = (LinearLayout) this.findViewById(R.id.ll_tit);
+        this.titleScrollView = (HorizontalScrollView) this.findViewById(R.id.hs_title);
+        this.titleLayout = (LinearLayout) this.findViewById(R.id.ll_tit);
         this.nex = (Button) this.findViewById(R.id.btn_complete);
         this.passwordEdit = (EditText) this.findViewById(R.id.et_mima);
-        this.es = (EditText) this.findViewById(R.id.et_mimasec);
+        this.passwordConfirmEdit = (EditText) this.findViewById(R.id.et_mimasec);
         this.loginButton.setVisibility(0);
     }
 

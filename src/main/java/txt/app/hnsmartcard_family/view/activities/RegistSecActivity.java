@@ -47,8 +47,8 @@ public class RegistSecActivity extends BaseActivity {
     private EditText parentId;
     private EditText location;
     private TextView school;
-    private HorizontalScrollView hs;
-    private LinearLayout ss;
+    private HorizontalScrollView titleScrollView;
+    private LinearLayout titleLayout;
     private TextView regist;
     private Button nex;
     private Button sppor;
@@ -58,17 +58,17 @@ public class RegistSecActivity extends BaseActivity {
     private SQLiteDatabase db;
     private String selectionKey = "";
     private List<SchoolDataBean> schoolList;
-    private List<Map<String, Object>> cityList;
-    private List<String> cityArr;
+    private List<Map<String, Object>> popupItems;
+    private List<String> schoolNames;
     private int cityIndex;
-    private String cityName;
     private String studentNameValue;
     private String parentNameValue;
-    private String sexValue;
-    private String pidValue;
+    private String schoolValue;
+    private String provinceValue;
+    private String cityValue;
+    private String parentIdValue;
+    private List<Map<String, Object>> schoolItems;
     private String nicknameValue;
-    private List<Map<String, Object>> citys;
-    private String provinceName;
     private String locationValue;
     private int provinceInt = R.array.province;
     private int[] cityInt = { R.array.beijing, R.array.guangdong,
@@ -86,11 +86,11 @@ public class RegistSecActivity extends BaseActivity {
 
     // Static accessors used by the listeners, runnables and tasks of this screen.
     public static HorizontalScrollView getTitleScrollView(RegistSecActivity activity) {
-        return activity.hs;
+        return activity.titleScrollView;
     }
 
     public static LinearLayout getTitleLayout(RegistSecActivity activity) {
-        return activity.ss;
+        return activity.titleLayout;
     }
 
     public static SQLiteDatabase getDb(RegistSecActivity activity) {
@@ -150,72 +150,72 @@ public class RegistSecActivity extends BaseActivity {
         activity.selectedIndex = selectedIndex;
     }
 
-    public static void setProvinceName(RegistSecActivity activity, String provinceName) {
-        activity.provinceName = provinceName;
+    public static void setNicknameValue(RegistSecActivity activity, String nicknameValue) {
+        activity.nicknameValue = nicknameValue;
     }
 
-    public static void setCityList(RegistSecActivity activity, List cityList) {
-        activity.cityList = cityList;
+    public static void setPopupItems(RegistSecActivity activity, List popupItems) {
+        activity.popupItems = popupItems;
     }
 
-    public static List getCityList(RegistSecActivity activity) {
-        return activity.cityList;
+    public static List getPopupItems(RegistSecActivity activity) {
+        return activity.popupItems;
     }
 
     public static void setCityIndex(RegistSecActivity activity, int cityIndex) {
         activity.cityIndex = cityIndex;
     }
 
-    public static void setCityName(RegistSecActivity activity, String cityName) {
-        activity.cityName = cityName;
+    public static void setStudentNameValue(RegistSecActivity activity, String studentNameValue) {
+        activity.studentNameValue = studentNameValue;
     }
 
-    public static void setCityArr(RegistSecActivity activity, List cityArr) {
-        activity.cityArr = cityArr;
+    public static void setSchoolNames(RegistSecActivity activity, List schoolNames) {
+        activity.schoolNames = schoolNames;
     }
 
-    public static List getCityArr(RegistSecActivity activity) {
-        return activity.cityArr;
+    public static List getSchoolNames(RegistSecActivity activity) {
+        return activity.schoolNames;
     }
 
-    public static void setSexValue(RegistSecActivity activity, String sexValue) {
-        activity.sexValue = sexValue;
+    public static void setProvinceValue(RegistSecActivity activity, String provinceValue) {
+        activity.provinceValue = provinceValue;
     }
 
-    public static void setCitys(RegistSecActivity activity, List citys) {
-        activity.citys = citys;
+    public static void setSchoolItems(RegistSecActivity activity, List schoolItems) {
+        activity.schoolItems = schoolItems;
     }
 
     public static TextView getSchool(RegistSecActivity activity) {
         return activity.school;
     }
 
-    public static void setNicknameValue(RegistSecActivity activity, String nicknameValue) {
-        activity.nicknameValue = nicknameValue;
+    public static void setParentIdValue(RegistSecActivity activity, String parentIdValue) {
+        activity.parentIdValue = parentIdValue;
     }
 
     public static int getProvinceInt(RegistSecActivity activity) {
         return activity.provinceInt;
     }
 
-    public static void setPidValue(RegistSecActivity activity, String pidValue) {
-        activity.pidValue = pidValue;
+    public static void setCityValue(RegistSecActivity activity, String cityValue) {
+        activity.cityValue = cityValue;
     }
 
-    public static List getCitys(RegistSecActivity activity) {
-        return activity.citys;
+    public static List getSchoolItems(RegistSecActivity activity) {
+        return activity.schoolItems;
     }
 
-    public static void setStudentNameValue(RegistSecActivity activity, String studentNameValue) {
-        activity.studentNameValue = studentNameValue;
+    public static void setParentNameValue(RegistSecActivity activity, String parentNameValue) {
+        activity.parentNameValue = parentNameValue;
     }
 
     public static EditText getPro(RegistSecActivity activity) {
         return activity.pro;
     }
 
-    public static void setParentNameValue(RegistSecActivity activity, String parentNameValue) {
-        activity.parentNameValue = parentNameValue;
+    public static void setSchoolValue(RegistSecActivity activity, String schoolValue) {
+        activity.schoolValue = schoolValue;
     }
 
     public static void setLocationValue(RegistSecActivity activity, String locationValue) {
@@ -254,18 +254,6 @@ public class RegistSecActivity extends BaseActivity {
         return activity.location;
     }
 
-    public static String getProvinceName(RegistSecActivity activity) {
-        return activity.provinceName;
-    }
-
-    public static String getCityName(RegistSecActivity activity) {
-        return activity.cityName;
-    }
-
-    public static int getSelectedIndex(RegistSecActivity activity) {
-        return activity.selectedIndex;
-    }
-
     public static String getNicknameValue(RegistSecActivity activity) {
         return activity.nicknameValue;
     }
@@ -274,16 +262,28 @@ public class RegistSecActivity extends BaseActivity {
         return activity.studentNameValue;
     }
 
+    public static int getSelectedIndex(RegistSecActivity activity) {
+        return activity.selectedIndex;
+    }
+
+    public static String getParentIdValue(RegistSecActivity activity) {
+        return activity.parentIdValue;
+    }
+
     public static String getParentNameValue(RegistSecActivity activity) {
         return activity.parentNameValue;
     }
 
-    public static String getPidValue(RegistSecActivity activity) {
-        return activity.pidValue;
+    public static String getSchoolValue(RegistSecActivity activity) {
+        return activity.schoolValue;
     }
 
-    public static String getSexValue(RegistSecActivity activity) {
-        return activity.sexValue;
+    public static String getCityValue(RegistSecActivity activity) {
+        return activity.cityValue;
+    }
+
+    public static String getProvinceValue(RegistSecActivity activity) {
+        return activity.provinceValue;
     }
 
     public static String getLocationValue(RegistSecActivity activity) {
@@ -313,8 +313,8 @@ public class RegistSecActivity extends BaseActivity {
     @Override
     protected void initView() {
         this.regist = (TextView) this.findViewById(R.id.tv_step_two);
-        this.hs = (HorizontalScrollView) this.findViewById(R.id.hs_title);
-        this.ss = (LinearLayout) this.findViewById(R.id.ll_tit);
+        this.titleScrollView = (HorizontalScrollView) this.findViewById(R.id.hs_title);
+        this.titleLayout = (LinearLayout) this.findViewById(R.id.ll_tit);
         this.nex = (Button) this.findViewById(R.id.btn_next);
         this.sppor = (Button) this.findViewById(R.id.btn_sp_pro);
         this.spcity = (Button) this.findViewById(R.id.btn_sp_city);

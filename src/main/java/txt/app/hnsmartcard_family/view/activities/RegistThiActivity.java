@@ -16,37 +16,37 @@ import unnamed.RegistThiScrollRunnable;
 
 public class RegistThiActivity extends BaseActivity {
 
-    private EditText n1;
-    private EditText n2;
-    private EditText n3;
-    private EditText n4;
-    private HorizontalScrollView hs;
-    private LinearLayout ss;
+    private EditText phone1;
+    private EditText phone2;
+    private EditText phone3;
+    private EditText phone4;
+    private HorizontalScrollView titleScrollView;
+    private LinearLayout titleLayout;
     private TextView regist;
     private Button nex;
 
     public static EditText getPhone1(RegistThiActivity activity) {
-        return activity.n1;
+        return activity.phone1;
     }
 
     public static EditText getPhone2(RegistThiActivity activity) {
-        return activity.n2;
+        return activity.phone2;
     }
 
     public static EditText getPhone3(RegistThiActivity activity) {
-        return activity.n3;
+        return activity.phone3;
     }
 
     public static EditText getPhone4(RegistThiActivity activity) {
-        return activity.n4;
+        return activity.phone4;
     }
 
     public static HorizontalScrollView getTitleScrollView(RegistThiActivity activity) {
-        return activity.hs;
+        return activity.titleScrollView;
     }
 
     public static LinearLayout getTitleLayout(RegistThiActivity activity) {
-        return activity.ss;
+        return activity.titleLayout;
     }
 
     @Override
@@ -63,13 +63,13 @@ public class RegistThiActivity extends BaseActivity {
     @Override
     protected void initView() {
         this.regist = (TextView) this.findViewById(R.id.tv_step_three);
-        this.hs = (HorizontalScrollView) this.findViewById(R.id.hs_title);
-        this.ss = (LinearLayout) this.findViewById(R.id.ll_tit);
+        this.titleScrollView = (HorizontalScrollView) this.findViewById(R.id.hs_title);
+        this.titleLayout = (LinearLayout) this.findViewById(R.id.ll_tit);
         this.nex = (Button) this.findViewById(R.id.btn_next);
-        this.n1 = (EditText) this.findViewById(R.id.et_phone1);
-        this.n2 = (EditText) this.findViewById(R.id.et_phone2);
-        this.n3 = (EditText) this.findViewById(R.id.et_phone3);
-        this.n4 = (EditText) this.findViewById(R.id.et_phone4);
+        this.phone1 = (EditText) this.findViewById(R.id.et_phone1);
+        this.phone2 = (EditText) this.findViewById(R.id.et_phone2);
+        this.phone3 = (EditText) this.findViewById(R.id.et_phone3);
+        this.phone4 = (EditText) this.findViewById(R.id.et_phone4);
         this.loginButton.setVisibility(0);
     }
 

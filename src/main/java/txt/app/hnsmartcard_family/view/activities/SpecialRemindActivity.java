@@ -22,7 +22,7 @@ import unnamed.SpecialRemindOptionListener;
 public class SpecialRemindActivity extends BaseActivity {
 	private ToggleButton openCloseSwitch,powerSwitch;
 	private int openTip,lightTip;
-	private boolean loading = false;
+	private boolean changed = false;
 	private LinearLayout backgroundLayout ;
 
 	@Override
@@ -70,16 +70,16 @@ public class SpecialRemindActivity extends BaseActivity {
 		activity.openTip = openTip;
 	}
 	
-	public static boolean isLoading(SpecialRemindActivity activity) {
-		return activity.loading;
+	public static boolean isChanged(SpecialRemindActivity activity) {
+		return activity.changed;
 	}
 	
 	public static void setLightTip(SpecialRemindActivity activity, int lightTip) {
 		activity.lightTip = lightTip;
 	}
 	
-	public static void setLoading(SpecialRemindActivity activity, boolean loading) {
-		activity.loading = loading;
+	public static void setChanged(SpecialRemindActivity activity, boolean changed) {
+		activity.changed = changed;
 	}
 	
 	private void queryStatus() {

@@ -63,8 +63,8 @@ public class TimerLocationActivity extends BaseActivity {
 	private Button addButton,dateButton,timeButton;
 	private PopupWindow timerPopup;
 	private int repeatType = 0;
-	private String pickedDate = "";
-	private String pickedTime = "";
+	private String firstGuardianId = "";
+	private String secondGuardianId = "";
 	private TimerLocationBean currentTimer;
 	private int editIndex;
 	private int today = Calendar.getInstance().get(Calendar.DATE);
@@ -192,7 +192,7 @@ public class TimerLocationActivity extends BaseActivity {
 			Button closeBtn = (Button) view.findViewById(R.id.btn_close);
 			RadioGroup radios = (RadioGroup) view.findViewById(R.id.rg_type);
 			repeatType = 0;
-			pickedDate = pickedTime = "";
+			firstGuardianId = secondGuardianId = "";
 			radios.setOnCheckedChangeListener(new TimerLocationRepeatListener(this, dateLayout));
 			closeBtn.setOnClickListener(new TimerLocationDismissListener(this));
 			currentTimer = new TimerLocationBean();
@@ -425,20 +425,20 @@ public class TimerLocationActivity extends BaseActivity {
 		return activity.timerPopup;
 	}
 	
-	public static void setPickedDate(TimerLocationActivity activity, String date) {
-		activity.pickedDate = date;
+	public static void setFirstGuardianId(TimerLocationActivity activity, String id) {
+		activity.firstGuardianId = id;
 	}
 	
-	public static String getPickedDate(TimerLocationActivity activity) {
-		return activity.pickedDate;
+	public static String getFirstGuardianId(TimerLocationActivity activity) {
+		return activity.firstGuardianId;
 	}
 	
-	public static void setPickedTime(TimerLocationActivity activity, String time) {
-		activity.pickedTime = time;
+	public static void setSecondGuardianId(TimerLocationActivity activity, String id) {
+		activity.secondGuardianId = id;
 	}
 	
-	public static String getPickedTime(TimerLocationActivity activity) {
-		return activity.pickedTime;
+	public static String getSecondGuardianId(TimerLocationActivity activity) {
+		return activity.secondGuardianId;
 	}
 	
 	public static void setSelectedDate(TimerLocationActivity activity, String date) {

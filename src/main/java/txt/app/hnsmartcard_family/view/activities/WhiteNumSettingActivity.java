@@ -310,7 +310,7 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		return activity.whiteItems;
 	}
 
-	public static void setWhiteNumText(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
+	public static void setWhiteNums(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
 		activity.whiteItems = whiteNums;
 	}
 
@@ -318,20 +318,20 @@ public class WhiteNumSettingActivity extends BaseActivity {
 		return activity.invalidItems;
 	}
 
-	public static List<WhiteNumBean> formatWhiteNums(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
+	public static List<WhiteNumBean> sortWhiteNums(WhiteNumSettingActivity activity, List<WhiteNumBean> whiteNums) {
 		return activity.sortById(whiteNums);
 	}
 
-	public static List<WhiteNumBean> buildRequestParams(WhiteNumSettingActivity activity,
+	public static List<WhiteNumBean> mergeWhiteNums(WhiteNumSettingActivity activity,
 			List<WhiteNumBean> whiteItems, List<WhiteNumBean> invalidItems, List<WhiteNumBean> allItems) {
 		return activity.mergeLists(whiteItems, invalidItems, allItems);
 	}
 
-	public static List<WhiteNumBean> getRequestParams(WhiteNumSettingActivity activity) {
+	public static List<WhiteNumBean> getAllItems(WhiteNumSettingActivity activity) {
 		return activity.allItems;
 	}
 
-	public static void setRequestParams(WhiteNumSettingActivity activity, List<WhiteNumBean> allItems) {
+	public static void setAllItems(WhiteNumSettingActivity activity, List<WhiteNumBean> allItems) {
 		activity.allItems = allItems;
 	}
 
