@@ -31,8 +31,7 @@ public class DateWheelAdapter extends NumericWheelAdapter {
 	@Override
 	protected void styleText(TextView textView) {
 		super.styleText(textView);
-		Typeface tf = Typeface.SANS_SERIF;
-		textView.setTypeface(tf);
+		textView.setTypeface(Typeface.SANS_SERIF);
 	}
 
 }

@@ -23,7 +23,7 @@ public class WhiteNumItemMenuListener implements SwipeDeleteListener {
                 WhiteNumSettingActivity.setCurrentBean(this.activity, new WhiteNumBean());
                 // The list entry itself is reused, blanked and moved back into the empty slots, so
                 // its id can be taken again.
-                WhiteNumSettingActivity.setCurrentBean(this.activity,(WhiteNumBean) WhiteNumSettingActivity.getWhiteNums(this.activity).get(position));
+                WhiteNumSettingActivity.setCurrentBean(this.activity,WhiteNumSettingActivity.getWhiteNums(this.activity).get(position));
                 WhiteNumSettingActivity.getCurrentBean(this.activity).setMobile("");
                 WhiteNumSettingActivity.getCurrentBean(this.activity).setName("");
                 // Removal comes after the bean is read, since it shifts later positions.

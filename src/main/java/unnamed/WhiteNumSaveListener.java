@@ -34,7 +34,7 @@ public class WhiteNumSaveListener implements View.OnClickListener {
             WhiteNumSettingActivity.getCurrentBean(this.activity).setMobile(mobileText.getText().toString().trim());
             // The new entry takes the id of the first empty slot, so at least one slot must be
             // free or get(0) throws.
-            WhiteNumSettingActivity.getCurrentBean(this.activity).setId(((WhiteNumBean) WhiteNumSettingActivity.getEmptySlots(this.activity).get(0)).getId());
+            WhiteNumSettingActivity.getCurrentBean(this.activity).setId(WhiteNumSettingActivity.getEmptySlots(this.activity).get(0).getId());
             // The slot is removed after its id is copied, which keeps ids unique between the two
             // lists.
             WhiteNumSettingActivity.getEmptySlots(this.activity).remove(0);

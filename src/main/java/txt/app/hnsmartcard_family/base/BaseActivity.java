@@ -313,7 +313,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 		// 为服控器注册当前Activity
 		ServerController.getInstance(this).setCurrentActivity(this);
 		// 初始化SharedPreference
-		preferences = getSharedPreferences("share", 0);
+		preferences = getSharedPreferences("share", MODE_PRIVATE);
 		// 初始化短时提示
 		toaster = new MessageHelper(this);
 

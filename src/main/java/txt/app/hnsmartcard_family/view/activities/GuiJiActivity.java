@@ -435,8 +435,7 @@ public class GuiJiActivity extends BaseActivity implements
 			List<HashMap<Object, Object>> items = (List<HashMap<Object, Object>>) res
 					.get("items");
 			for (int i = 0; i < items.size(); i++) {
-				HashMap<Object, Object> item = (HashMap<Object, Object>) items
-						.get(i);
+				HashMap<Object, Object> item = items.get(i);
 				LocationHistoryBean lhb = new LocationHistoryBean();
 				lhb.setEndTime(item.get("endTime")
 						.toString());

@@ -3,6 +3,7 @@ package txt.app.hnsmartcard_family.view.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -127,7 +128,7 @@ public class RegistFouActivity extends BaseActivity {
         this.nex = (Button) this.findViewById(R.id.btn_complete);
         this.passwordEdit = (EditText) this.findViewById(R.id.et_mima);
         this.passwordConfirmEdit = (EditText) this.findViewById(R.id.et_mimasec);
-        this.loginButton.setVisibility(0);
+        this.loginButton.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -119,7 +120,8 @@ public class RegistSecActivity extends BaseActivity {
         XListViewSimple xlv = (XListViewSimple) view.findViewById(R.id.lv_choose_pop);
         SimpleAdapter simpleAdapter = new SimpleAdapter(this, data, R.layout.item_text, new String[]{"info"}, new int[]{R.id.tv_choose_item});
         xlv.setAdapter(simpleAdapter);
-        PopupWindow popupWindow = type == 2 ? new PopupWindow(view, -2, -2, true) : new PopupWindow(view, (int) (ScreenUtil.getScreenWidth(context) * 0.25), -2, true);
+        PopupWindow popupWindow = type == 2 ? new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true)
+                : new PopupWindow(view, (int) (ScreenUtil.getScreenWidth(context) * 0.25), LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.bg_edit));
         xlv.setOnItemClickListener(new ChooseItemClickListener(this, text, data, type, popupWindow));
@@ -327,7 +329,7 @@ public class RegistSecActivity extends BaseActivity {
         this.parentId = (EditText) this.findViewById(R.id.et_pid);
         this.location = (EditText) this.findViewById(R.id.et_location);
         this.school = (TextView) this.findViewById(R.id.et_school);
-        this.loginButton.setVisibility(0);
+        this.loginButton.setVisibility(View.VISIBLE);
         this.chooseLinearLayout = (LinearLayout) this.findViewById(R.id.ll_choose);
     }
 

@@ -2,6 +2,7 @@ package txt.app.hnsmartcard_family.view.activities;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.HorizontalScrollView;
@@ -70,7 +71,7 @@ public class RegistThiActivity extends BaseActivity {
         this.phone2 = (EditText) this.findViewById(R.id.et_phone2);
         this.phone3 = (EditText) this.findViewById(R.id.et_phone3);
         this.phone4 = (EditText) this.findViewById(R.id.et_phone4);
-        this.loginButton.setVisibility(0);
+        this.loginButton.setVisibility(View.VISIBLE);
     }
 
     @Override
