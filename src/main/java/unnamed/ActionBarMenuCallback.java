@@ -2,6 +2,7 @@ package unnamed;
 
 import android.support.v7.app.ActionBarActivityDelegateBase;
 import android.support.v7.internal.view.menu.MenuBuilder;
+import android.view.Window;
 
 /**
  * Passes menu close and menu open events to the delegate.
@@ -17,15 +18,14 @@ public final class ActionBarMenuCallback implements MenuCallback {
 	@Override
 	public void onCloseMenu(MenuBuilder menu, boolean closing) {
 		// Passes both the delegate and the menu on to the delegate's static handler.
-		ActionBarActivityDelegateBase.a(delegate, menu);
+		ActionBarActivityDelegateBase.checkCloseActionMenu(delegate, menu);
 	}
 
 	@Override
 	public boolean onMenuOpened(MenuBuilder menu) {
-		MenuDispatcher dispatcher = delegate.m();
+		MenuDispatcher dispatcher = delegate.getWindowCallback();
 		if (dispatcher != null) {
-			// 8: 操作栏的feature id
-			dispatcher.onMenuOpened(8, menu);
+			dispatcher.onMenuOpened(Window.FEATURE_ACTION_BAR, menu);
 		}
 		// Always returns true, even when there is no dispatcher.
 		return true;

@@ -28,9 +28,9 @@ class ActionModeDelegate extends ActionBarActivityDelegateBase
         final Context context = childView.getContext();
 
         // The platform callback is wrapped so the support action mode can drive it.
-        final SupportActionMode sam = a(new ActionModeCallbackWrapper(context, actionModeCallback));
+        final SupportActionMode sam = startSupportActionMode(new ActionModeCallbackWrapper(context, actionModeCallback));
         // Returns null when no support action mode was started, so the caller gets no action mode.
-        return sam != null ? new ActionModeWrapper(a, sam) : null;
+        return sam != null ? new ActionModeWrapper(mActivity, sam) : null;
     }
 
     /**
@@ -38,7 +38,7 @@ class ActionModeDelegate extends ActionBarActivityDelegateBase
      * missing or not yet set up.
      */
     void setupActionModeLayout() {
-        contentLayout = (NativeActionModeAwareLayout) a.findViewById(android.R.id.content);
+        contentLayout = (NativeActionModeAwareLayout) mActivity.findViewById(android.R.id.content);
         if (contentLayout != null) {
             contentLayout.setActionModeForChildListener(this);
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.support.v7.app.ActionBarActivityDelegateBase;
 import android.support.v7.app.ActionBarActivityDelegateBase.PanelFeatureState;
 import android.support.v7.internal.view.menu.MenuBuilder;
+import android.view.Window;
 
 /**
  * Menu callback that passes close and submenu events to the delegate.
@@ -19,9 +20,9 @@ public final class PanelMenuCallback
 	@Override
 	public final void onCloseMenu(MenuBuilder menubuilder, boolean flag)
 	{
-		// When p() returns a different builder, the closed menu is a submenu and its parent is
+		// When getRootMenu() returns a different builder, the closed menu is a submenu and its parent is
 		// used for the lookup.
-		MenuBuilder menubuilder1 = menubuilder.p();
+		MenuBuilder menubuilder1 = menubuilder.getRootMenu();
 		boolean flag1;
 		android.view.Menu menu;
 		PanelFeatureState panelfeaturestate;
@@ -30,32 +31,32 @@ public final class PanelMenuCallback
 		else
 			flag1 = false;
 		if(flag1)
-			menu = (android.view.Menu)menubuilder1;
+			menu = menubuilder1;
 		else
-			menu = (android.view.Menu)menubuilder;
-		panelfeaturestate = ActionBarActivityDelegateBase.a(delegate, menu);
+			menu = menubuilder;
+		panelfeaturestate = ActionBarActivityDelegateBase.findMenuPanel(delegate, menu);
 		// Nothing is done when no panel state is found for the menu.
 		if(panelfeaturestate != null)
 			if(flag1)
 			{
-				ActionBarActivityDelegateBase.a(delegate, panelfeaturestate.a, panelfeaturestate, menubuilder1);
-				ActionBarActivityDelegateBase.a(delegate, panelfeaturestate, true);
+				ActionBarActivityDelegateBase.callOnPanelClosed(delegate, panelfeaturestate.featureId, panelfeaturestate, menubuilder1);
+				ActionBarActivityDelegateBase.closePanel(delegate, panelfeaturestate, true);
 			} else
 			{
-				delegate.a.closeOptionsMenu();
-				ActionBarActivityDelegateBase.a(delegate, panelfeaturestate, flag);
+				delegate.mActivity.closeOptionsMenu();
+				ActionBarActivityDelegateBase.closePanel(delegate, panelfeaturestate, flag);
 			}
 	}
 	@Override
 	public final boolean onMenuOpened(MenuBuilder menubuilder)
 	{
-		// Only a null builder with the delegate's flag set is sent on, with feature id 8; the
+		// Only a null builder with the delegate's flag set is sent on, with the action bar feature id; the
 		// result is always true.
-		if(menubuilder == null && delegate.b)
+		if(menubuilder == null && delegate.mHasActionBar)
 		{
-			MenuDispatcher menudispatcher = delegate.m();
-			if(menudispatcher != null && !delegate.o())
-				menudispatcher.onMenuOpened(8, menubuilder);
+			MenuDispatcher menudispatcher = delegate.getWindowCallback();
+			if(menudispatcher != null && !delegate.isDestroyed())
+				menudispatcher.onMenuOpened(Window.FEATURE_ACTION_BAR, menubuilder);
 		}
 		return true;
 	}

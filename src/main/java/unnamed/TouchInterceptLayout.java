@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.app.ActionBarActivityDelegateBase;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 /**
@@ -19,13 +20,13 @@ public class TouchInterceptLayout extends FrameLayout {
     }
 
     public boolean dispatchKeyEvent(KeyEvent event) {
-        return this.delegate.a(event);
+        return this.delegate.dispatchKeyEvent(event);
     }
 
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (isOutsideBounds((int) ev.getX(), (int) ev.getY())) {
-                ActionBarActivityDelegateBase.d(this.delegate, 0);
+                ActionBarActivityDelegateBase.closePanel(this.delegate, Window.FEATURE_OPTIONS_PANEL);
                 return true;
             }
         }

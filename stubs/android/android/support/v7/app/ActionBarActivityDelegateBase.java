@@ -9,61 +9,61 @@ import unnamed.MenuDispatcher;
 import unnamed.SupportActionMode;
 
 public class ActionBarActivityDelegateBase {
-    public ActionBarActivity a;
-    public boolean b;
+    public ActionBarActivity mActivity;
+    public boolean mHasActionBar;
     private PanelFeatureState panel;
     private boolean destroyed;
 
     protected ActionBarActivityDelegateBase(ActionBarActivity activity) {
-        this.a = activity;
+        this.mActivity = activity;
     }
 
-    public MenuDispatcher m() {
-        return a instanceof MenuDispatcher ? (MenuDispatcher) a : null;
+    public MenuDispatcher getWindowCallback() {
+        return mActivity instanceof MenuDispatcher ? (MenuDispatcher) mActivity : null;
     }
 
-    public boolean o() {
+    public boolean isDestroyed() {
         return destroyed;
     }
 
-    public boolean a(KeyEvent event) {
-        return a.dispatchKeyEvent(event);
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        return mActivity.dispatchKeyEvent(event);
     }
 
-    public SupportActionMode a(SupportActionMode.Callback callback) {
+    public SupportActionMode startSupportActionMode(SupportActionMode.Callback callback) {
         return null;
     }
 
-    public static void a(ActionBarActivityDelegateBase delegate, MenuBuilder menu) {
-        delegate.a.closeOptionsMenu();
+    public static void checkCloseActionMenu(ActionBarActivityDelegateBase delegate, MenuBuilder menu) {
+        delegate.mActivity.closeOptionsMenu();
     }
 
-    public static PanelFeatureState a(ActionBarActivityDelegateBase delegate, Menu menu) {
+    public static PanelFeatureState findMenuPanel(ActionBarActivityDelegateBase delegate, Menu menu) {
         PanelFeatureState state = delegate.panel;
         return state != null && state.menu == menu ? state : null;
     }
 
-    public static void a(ActionBarActivityDelegateBase delegate, int featureId, PanelFeatureState state, Menu menu) {
-        delegate.a.onPanelClosed(featureId, menu);
+    public static void callOnPanelClosed(ActionBarActivityDelegateBase delegate, int featureId, PanelFeatureState state, Menu menu) {
+        delegate.mActivity.onPanelClosed(featureId, menu);
     }
 
-    public static void a(ActionBarActivityDelegateBase delegate, PanelFeatureState state, boolean doCallback) {
+    public static void closePanel(ActionBarActivityDelegateBase delegate, PanelFeatureState state, boolean doCallback) {
         if (doCallback && state.menu != null) {
-            delegate.a.onPanelClosed(state.a, state.menu);
+            delegate.mActivity.onPanelClosed(state.featureId, state.menu);
         }
         if (delegate.panel == state) {
             delegate.panel = null;
         }
     }
 
-    public static void d(ActionBarActivityDelegateBase delegate, int featureId) {
-        if (delegate.panel != null && delegate.panel.a == featureId) {
-            a(delegate, delegate.panel, true);
+    public static void closePanel(ActionBarActivityDelegateBase delegate, int featureId) {
+        if (delegate.panel != null && delegate.panel.featureId == featureId) {
+            closePanel(delegate, delegate.panel, true);
         }
     }
 
     public static class PanelFeatureState {
-        public int a;
+        public int featureId;
         Menu menu;
     }
 }

@@ -4,7 +4,7 @@ package android.support.v7.internal.view.menu;
 import android.view.Menu;
 
 public abstract class MenuBuilder implements Menu {
-    public MenuBuilder p() {
+    public MenuBuilder getRootMenu() {
         return this;
     }
 }
