@@ -1,6 +1,9 @@
 package txt.app.hnsmartcard_family.view.activities;
 
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -59,6 +62,7 @@ import unnamed.ScreenUtil;
 import unnamed.ServerController;
 import unnamed.DateWheelAdapter;
 import unnamed.StartDateClickListener;
+import unnamed.Logger;
 
 /** 历史轨迹地图 */
 public class GuiJiActivity extends BaseActivity implements
@@ -84,7 +88,7 @@ public class GuiJiActivity extends BaseActivity implements
 	BitmapDescriptor endIcon = BitmapDescriptorFactory
 			.fromResource(R.drawable.end_point);
 
-	private GuiJiActivity$SDKReceiver sdkReceiver;
+	private SDKReceiver sdkReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,7 +125,7 @@ public class GuiJiActivity extends BaseActivity implements
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("permission check error");
 		iFilter.addAction("network error");
-		sdkReceiver = new GuiJiActivity$SDKReceiver();
+		sdkReceiver = new SDKReceiver();
 		sdkReceiver.activity = this;
 		registerReceiver(sdkReceiver, iFilter);
 		initMap();
@@ -459,4 +463,23 @@ public class GuiJiActivity extends BaseActivity implements
 		drawRoute();
 	}
 
+	/**
+	 * 构造广播监听类，监听 SDK key 验证以及网络异常广播
+	 */
+	public static class SDKReceiver extends BroadcastReceiver {
+		GuiJiActivity activity;
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String s = intent.getAction();
+			if (s
+					.equals("permission check error")) {
+				Logger.error(GuiJiActivity.logTag,
+						"key 验证出错! 请在 AndroidManifest.xml 文件中检查 key 设置");
+			} else if (s
+					.equals("network error")) {
+				activity.toaster.showMessage("网络出错");
+			}
+		}
+	}
 }

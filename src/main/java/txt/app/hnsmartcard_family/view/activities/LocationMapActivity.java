@@ -1,5 +1,8 @@
 package txt.app.hnsmartcard_family.view.activities;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -39,6 +42,7 @@ import txt.app.hnsmartcard_family.base.BaseActivity;
 import unnamed.MapMarkerClickListener;
 import unnamed.ServerController;
 import unnamed.ValueUtil;
+import unnamed.Logger;
 
 /** 实时位置地图类 */
 public class LocationMapActivity extends BaseActivity implements
@@ -79,7 +83,7 @@ public class LocationMapActivity extends BaseActivity implements
 		map.infoWindow = infoWindow;
 	}
 
-	private LocationMapActivity$SDKReceiver sdkReceiver;
+	private SDKReceiver sdkReceiver;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -89,7 +93,7 @@ public class LocationMapActivity extends BaseActivity implements
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("permission check error");
 		iFilter.addAction("network error");
-		sdkReceiver = new LocationMapActivity$SDKReceiver();
+		sdkReceiver = new SDKReceiver();
 		sdkReceiver.activity = this;
 		registerReceiver(sdkReceiver, iFilter);
 		initMap();
@@ -248,5 +252,23 @@ public class LocationMapActivity extends BaseActivity implements
 
 	@Override
 	public void onMapClick(LatLng point) {
+	}
+
+	/** 构造广播监听类，监听 SDK key 验证以及网络异常广播 */
+	public static class SDKReceiver extends BroadcastReceiver {
+		LocationMapActivity activity;
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			String s = intent.getAction();
+			if (s
+					.equals("permission check error")) {
+				Logger.error(LocationMapActivity.logTag,
+						"key 验证出错! 请在 AndroidManifest.xml 文件中检查 key 设置");
+			} else if (s
+					.equals("network error")) {
+				activity.toaster.showMessage("网络出错");
+			}
+		}
 	}
 }
