@@ -13,58 +13,58 @@ public final class PanelMenuCallback
 {
 	final ActionBarActivityDelegateBase delegate;
 	
-	private PanelMenuCallback(ActionBarActivityDelegateBase actionbaractivitydelegatebase)
+	private PanelMenuCallback(ActionBarActivityDelegateBase delegate)
 	{
-		delegate = actionbaractivitydelegatebase;
+		this.delegate = delegate;
 	}
 	@Override
-	public final void onCloseMenu(MenuBuilder menubuilder, boolean flag)
+	public final void onCloseMenu(MenuBuilder closedMenu, boolean allMenusAreClosing)
 	{
-		// When getRootMenu() returns a different builder, the closed menu is a submenu and its parent is
-		// used for the lookup.
-		MenuBuilder menubuilder1 = menubuilder.getRootMenu();
-		boolean flag1;
+		// When getRootMenu() returns a different builder, the closed menu is a submenu and its parent
+		// is used for the lookup.
+		MenuBuilder rootMenu = closedMenu.getRootMenu();
+		boolean isSubMenu;
 		android.view.Menu menu;
-		PanelFeatureState panelfeaturestate;
-		if(menubuilder1 != menubuilder)
-			flag1 = true;
+		PanelFeatureState panel;
+		if(rootMenu != closedMenu)
+			isSubMenu = true;
 		else
-			flag1 = false;
-		if(flag1)
-			menu = menubuilder1;
+			isSubMenu = false;
+		if(isSubMenu)
+			menu = rootMenu;
 		else
-			menu = menubuilder;
-		panelfeaturestate = ActionBarActivityDelegateBase.findMenuPanel(delegate, menu);
+			menu = closedMenu;
+		panel = ActionBarActivityDelegateBase.findMenuPanel(delegate, menu);
 		// Nothing is done when no panel state is found for the menu.
-		if(panelfeaturestate != null)
-			if(flag1)
+		if(panel != null)
+			if(isSubMenu)
 			{
-				ActionBarActivityDelegateBase.callOnPanelClosed(delegate, panelfeaturestate.featureId, panelfeaturestate, menubuilder1);
-				ActionBarActivityDelegateBase.closePanel(delegate, panelfeaturestate, true);
+				ActionBarActivityDelegateBase.callOnPanelClosed(delegate, panel.featureId, panel, rootMenu);
+				ActionBarActivityDelegateBase.closePanel(delegate, panel, true);
 			} else
 			{
 				delegate.mActivity.closeOptionsMenu();
-				ActionBarActivityDelegateBase.closePanel(delegate, panelfeaturestate, flag);
+				ActionBarActivityDelegateBase.closePanel(delegate, panel, allMenusAreClosing);
 			}
 	}
 	@Override
-	public final boolean onMenuOpened(MenuBuilder menubuilder)
+	public final boolean onMenuOpened(MenuBuilder subMenu)
 	{
-		// Only a null builder with the delegate's flag set is sent on, with the action bar feature id; the
-		// result is always true.
-		if(menubuilder == null && delegate.mHasActionBar)
+		// Only a null builder with the delegate's action bar flag set is sent on, with the action bar
+		// feature id; the result is always true.
+		if(subMenu == null && delegate.mHasActionBar)
 		{
-			MenuDispatcher menudispatcher = delegate.getWindowCallback();
-			if(menudispatcher != null && !delegate.isDestroyed())
-				menudispatcher.onMenuOpened(Window.FEATURE_ACTION_BAR, menubuilder);
+			MenuDispatcher dispatcher = delegate.getWindowCallback();
+			if(dispatcher != null && !delegate.isDestroyed())
+				dispatcher.onMenuOpened(Window.FEATURE_ACTION_BAR, subMenu);
 		}
 		return true;
 	}
 	/**
 	 * The second argument is ignored.
 	 */
-	public PanelMenuCallback(ActionBarActivityDelegateBase actionbaractivitydelegatebase, DelegateFactory delegatefactory)
+	public PanelMenuCallback(ActionBarActivityDelegateBase delegate, DelegateFactory unused)
 	{
-		this(actionbaractivitydelegatebase);
+		this(delegate);
 	}
 }

@@ -11,7 +11,7 @@ class SMSChildViewHolder
     TextView contentView;
     TextView timeView;
     
-    SMSChildViewHolder(SMSExpandableAdapter smsexpandableadapter){
-    	adapter=smsexpandableadapter;
+    SMSChildViewHolder(SMSExpandableAdapter adapter){
+    	this.adapter=adapter;
     }
 }

@@ -12,7 +12,7 @@ class SMSGroupViewHolder
     TextView countView;
     ImageView icon;
     TextView titleView;
-    SMSGroupViewHolder(SMSExpandableAdapter smsexpandableadapter){
-    	adapter=smsexpandableadapter;
+    SMSGroupViewHolder(SMSExpandableAdapter adapter){
+    	this.adapter=adapter;
     }
 }

@@ -26,8 +26,8 @@ public class SMSLoadTask extends AsyncTask {
 		SMSActivity.callRequestSmsPage(activity);
 		try {
 			Thread.sleep(2000);
-		} catch (InterruptedException interruptedexception) {
-			interruptedexception.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		return SMSActivity.getGroups(activity);
 

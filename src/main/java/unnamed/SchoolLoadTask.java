@@ -25,22 +25,22 @@ public class SchoolLoadTask extends AsyncTask {
 	/**
 	 * Runs on the UI thread. It replaces both lists, so a reload starts from empty.
 	 */
-	protected void showSchools(List list1)
+	protected void showSchools(List schools)
     {
         RegistSecActivity.setSchoolItems(activity, new ArrayList());
         RegistSecActivity.setSchoolNames(activity, new ArrayList());
-        for(int i = 0; i < list1.size(); i++)
+        for(int i = 0; i < schools.size(); i++)
         {
             Map map = new HashMap();
             // Keys "info" and "schCode" are the ones the popup and dialog read.
-            map.put("info", ((SchoolDataBean)list1.get(i)).getSchoolName());
-            map.put("schCode", ((SchoolDataBean)list1.get(i)).getSchoolCode());
+            map.put("info", ((SchoolDataBean)schools.get(i)).getSchoolName());
+            map.put("schCode", ((SchoolDataBean)schools.get(i)).getSchoolCode());
             RegistSecActivity.getSchoolItems(activity).add(map);
             // The search string is code followed by name with no separator, e.g. "1001" + "North
             // School" gives "1001North School".
-            RegistSecActivity.getSchoolNames(activity).add((new StringBuilder()).append(((SchoolDataBean)list1.get(i)).getSchoolCode()).append(((SchoolDataBean)list1.get(i)).getSchoolName()).toString());
+            RegistSecActivity.getSchoolNames(activity).add((new StringBuilder()).append(((SchoolDataBean)schools.get(i)).getSchoolCode()).append(((SchoolDataBean)schools.get(i)).getSchoolName()).toString());
         }
-        super.onPostExecute(list1);
+        super.onPostExecute(schools);
     }
 	
 	/**
@@ -60,12 +60,9 @@ public class SchoolLoadTask extends AsyncTask {
             if(!cursor.moveToNext())
                 break;
             SchoolDataBean bean = new SchoolDataBean();
-            int i = cursor.getInt(0);
-            String s = cursor.getString(1);
-            String s1 = cursor.getString(2);
-            bean.setID(i);
-            bean.setSchoolCode(s);
-            bean.setSchoolName(s1);
+            bean.setID(cursor.getInt(0));
+            bean.setSchoolCode(cursor.getString(1));
+            bean.setSchoolName(cursor.getString(2));
             RegistSecActivity.getSchoolList(activity).add(bean);
         } while(true);
        
@@ -83,8 +80,8 @@ public class SchoolLoadTask extends AsyncTask {
     }
 	
 	@Override
-	protected void onPostExecute(Object obj)
+	protected void onPostExecute(Object result)
     {
-        showSchools((List)obj);
+        showSchools((List)result);
     }
 }

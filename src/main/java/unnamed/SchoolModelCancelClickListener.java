@@ -13,9 +13,9 @@ public class SchoolModelCancelClickListener implements View.OnClickListener {
 	final SchoolModelActivity activity;
 	private final Dialog dialog;
 
-	public SchoolModelCancelClickListener(SchoolModelActivity activity, Dialog dialog1) {
+	public SchoolModelCancelClickListener(SchoolModelActivity activity, Dialog dialog) {
 		this.activity = activity;
-		dialog = dialog1;
+		this.dialog = dialog;
 
 	}
 

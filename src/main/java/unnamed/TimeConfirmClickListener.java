@@ -18,14 +18,14 @@ public class TimeConfirmClickListener implements View.OnClickListener {
 	private final int position;
 
 	public TimeConfirmClickListener(SchoolModelActivity activity,
-			WheelView wheelview, WheelView wheelview1, WheelView wheelview2,
-			WheelView wheelview3, int i) {
+			WheelView startHourWheel, WheelView endHourWheel, WheelView endMinuteWheel,
+			WheelView startMinuteWheel, int position) {
 		this.activity = activity;
-		startHourWheel = wheelview;
-		endHourWheel = wheelview1;
-		endMinuteWheel = wheelview2;
-		startMinuteWheel = wheelview3;
-		position = i;
+		this.startHourWheel = startHourWheel;
+		this.endHourWheel = endHourWheel;
+		this.endMinuteWheel = endMinuteWheel;
+		this.startMinuteWheel = startMinuteWheel;
+		this.position = position;
 
 	}
 

@@ -13,9 +13,9 @@ public class WeekConfirmClickListener implements View.OnClickListener {
 	final SchoolModelActivity activity;
 	private final Dialog dialog;
 
-	public WeekConfirmClickListener(SchoolModelActivity activity, Dialog dialog1) {
+	public WeekConfirmClickListener(SchoolModelActivity activity, Dialog dialog) {
 		this.activity = activity;
-		dialog = dialog1;
+		this.dialog = dialog;
 
 	}
 

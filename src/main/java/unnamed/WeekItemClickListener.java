@@ -14,9 +14,9 @@ public class WeekItemClickListener implements AdapterView.OnItemClickListener {
 	private final WeekGridAdapter adapter;
 
 	public WeekItemClickListener(SchoolModelActivity activity,
-			WeekGridAdapter weekgridadapter) {
+			WeekGridAdapter adapter) {
 		this.activity = activity;
-		adapter = weekgridadapter;
+		this.adapter = adapter;
 
 	}
 
