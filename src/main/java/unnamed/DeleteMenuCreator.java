@@ -16,7 +16,7 @@ public class DeleteMenuCreator implements SwipeMenuCreator {
 	}
 
 	@Override
-	public void create(SwipeItem menu) {
+	public void create(SwipeMenu menu) {
 		SwipeMenuItem deleteItem = new SwipeMenuItem();
 		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
 		deleteItem.setWidth(ScreenUtil.dp2px(90, activity));

@@ -40,14 +40,13 @@ public class MapMarkerClickListener implements OnMarkerClickListener {
 		LocationMapActivity.setInfoWindow(activity, new InfoWindow(BitmapDescriptorFactory
 				.fromView(popupTextView), markerPosition, -50, null));
 		
-		// The loading flag acts as "window shown": true hides it, false shows it, and each tap
-		// flips it.
-		if (LocationMapActivity.isLoading(activity)) {
+		// A tap hides a shown window and shows a hidden one, flipping the flag each time.
+		if (LocationMapActivity.isInfoWindowShown(activity)) {
 			activity.baiduMap.hideInfoWindow();
-			LocationMapActivity.setLoading(activity, false);
+			LocationMapActivity.setInfoWindowShown(activity, false);
 		} else {
 			activity.baiduMap.showInfoWindow(LocationMapActivity.getInfoWindow(activity));
-			LocationMapActivity.setLoading(activity, true);
+			LocationMapActivity.setInfoWindowShown(activity, true);
 		}
 
 		// Returning true consumes the click, so the map's own marker handling does not run.

@@ -17,7 +17,7 @@ public class SchoolModelDeleteCallback implements SwipeDeleteListener {
 	}
 
 	@Override
-	public boolean onMenuClick(int position, SwipeItem item, int index) {
+	public boolean onMenuClick(int position, SwipeMenu item, int index) {
 		// Removing one entry leaves room for another, so the add button is shown again.
 		SchoolModelActivity.getEditTimes(activity).remove(position);
 		SchoolModelActivity.getAddButton(activity).setVisibility(View.VISIBLE);

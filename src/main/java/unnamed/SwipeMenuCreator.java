@@ -4,5 +4,5 @@ package unnamed;
  * 侧滑菜单创建接口：为每一行生成菜单项
  */
 public interface SwipeMenuCreator {
-	void create(SwipeItem menu);
+	void create(SwipeMenu menu);
 }

@@ -14,7 +14,7 @@ public class TimerLocationItemMenuListener implements SwipeDeleteListener {
     }
 
     @Override
-    public boolean onMenuClick(int position, SwipeItem item, int id) {
+    public boolean onMenuClick(int position, SwipeMenu item, int id) {
         TimerLocationActivity.setEditIndex(this.activity, position);
         // A fresh bean carries only the id to delete, so the stored list entry stays untouched.
         TimerLocationActivity.setCurrentTimer(this.activity, new TimerLocationBean());

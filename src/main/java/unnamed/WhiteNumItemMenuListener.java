@@ -14,7 +14,7 @@ public class WhiteNumItemMenuListener implements SwipeDeleteListener {
     }
 
     @Override
-    public boolean onMenuClick(int position, SwipeItem item, int itemId) {
+    public boolean onMenuClick(int position, SwipeMenu item, int itemId) {
         switch (itemId) {
         case 0:
             // Entries can be deleted only while the white list is on, which is state 1.

@@ -60,14 +60,14 @@ public class LocationMapActivity extends BaseActivity implements
 	private String address;
 	// 开始定位的时间
 	private String startTime;
-	private boolean loading = false;
+	private boolean infoWindowShown = false;
 
-	public static boolean isLoading(LocationMapActivity map) {
-		return map.loading;
+	public static boolean isInfoWindowShown(LocationMapActivity map) {
+		return map.infoWindowShown;
 	}
 
-	public static void setLoading(LocationMapActivity map, boolean loading) {
-		map.loading = loading;
+	public static void setInfoWindowShown(LocationMapActivity map, boolean infoWindowShown) {
+		map.infoWindowShown = infoWindowShown;
 	}
 
 	public static String getAddress(LocationMapActivity map) {

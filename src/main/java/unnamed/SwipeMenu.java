@@ -8,11 +8,11 @@ import java.util.List;
 /**
  * 一行的侧滑菜单
  */
-public class SwipeItem {
+public class SwipeMenu {
 	private final Context context;
 	private final List<SwipeMenuItem> menuItems = new ArrayList<SwipeMenuItem>();
 
-	public SwipeItem(Context context) {
+	public SwipeMenu(Context context) {
 		this.context = context;
 	}
 
