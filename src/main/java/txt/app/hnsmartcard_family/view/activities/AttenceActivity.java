@@ -31,7 +31,7 @@ import unnamed.AttenceWheelListener;
 import unnamed.AttendanceAdapter;
 import unnamed.DateWheelAdapter;
 import unnamed.DialogConfirmListener;
-import unnamed.DialogSubmitListener;
+import unnamed.AttenceDateCancelListener;
 import unnamed.ScreenUtil;
 import unnamed.ServerController;
 
@@ -219,7 +219,7 @@ public class AttenceActivity extends BaseActivity {
 		updateDateWheels(yearWheel, monthWheel, dayWheel);
 		dayWheel.addChangingListener(listener);
 		save.setOnClickListener(new DialogConfirmListener(this, dialog));
-		cancel.setOnClickListener(new DialogSubmitListener(this, dialog));
+		cancel.setOnClickListener(new AttenceDateCancelListener(this, dialog));
 
 		Window window = dialog.getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();

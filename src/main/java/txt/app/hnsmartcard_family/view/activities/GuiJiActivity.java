@@ -57,7 +57,7 @@ import unnamed.DateRangeConfirmListener;
 import unnamed.EndDateClickListener;
 import unnamed.GuiJiWheelListener;
 import unnamed.HistoryMarkerClickListener;
-import unnamed.QueryConfirmClickListener;
+import unnamed.DateRangeCancelListener;
 import unnamed.ScreenUtil;
 import unnamed.ServerController;
 import unnamed.DateWheelAdapter;
@@ -331,7 +331,7 @@ public class GuiJiActivity extends BaseActivity implements
 
 		confirmButton.setOnClickListener(new DateRangeConfirmListener(this,
 				target, dialog));
-		cancleButton.setOnClickListener(new QueryConfirmClickListener(this,
+		cancleButton.setOnClickListener(new DateRangeCancelListener(this,
 				dialog));
 
 		// 设置对话框样式

@@ -34,12 +34,12 @@ import unnamed.DialogCancelClickListener;
 import unnamed.ListWheelAdapter;
 import unnamed.ReportDateConfirmListener;
 import unnamed.ReportDialogDismissListener;
-import unnamed.ReportEveryDayClickListener;
+import unnamed.ReportEndTimeClickListener;
 import unnamed.ReportItemClickListener;
 import unnamed.ReportRepeatCheckedListener;
-import unnamed.ReportSingleDayClickListener;
-import unnamed.ReportTimeClickListener;
-import unnamed.ReportTimeConfirmListener;
+import unnamed.ReportStartTimeClickListener;
+import unnamed.ReportDateClickListener;
+import unnamed.ReportDateCancelListener;
 import unnamed.ReportTimeSetListener;
 import unnamed.ReportWheelListener;
 import unnamed.SaveReportClickListener;
@@ -60,8 +60,8 @@ public class LocationReportActivity extends BaseActivity
     private TimerLocationAdapter adapter;
     private Button startTimesButton;
     private Button endTimesButton;
-    View.OnClickListener startTimesListener = new ReportSingleDayClickListener(this);
-    View.OnClickListener endTimesListener = new ReportEveryDayClickListener(
+    View.OnClickListener startTimesListener = new ReportStartTimeClickListener(this);
+    View.OnClickListener endTimesListener = new ReportEndTimeClickListener(
             this);
 
     public static void setEditPosition(LocationReportActivity context, int editPosition) {
@@ -84,7 +84,7 @@ public class LocationReportActivity extends BaseActivity
         return context.selectedDate;
     }
 
-    View.OnClickListener dateListener = new ReportTimeClickListener(
+    View.OnClickListener dateListener = new ReportDateClickListener(
             this);
 
     public static void setSelectedType(LocationReportActivity context, int selectedType) {
@@ -328,7 +328,7 @@ public class LocationReportActivity extends BaseActivity
         // 设置确定
         confirm.setOnClickListener(new ReportDateConfirmListener(this, mDialog));
         // 设置取消
-        cancle.setOnClickListener(new ReportTimeConfirmListener(this, mDialog));
+        cancle.setOnClickListener(new ReportDateCancelListener(this, mDialog));
 
         // 设置显示
         Window window = mDialog.getWindow();

@@ -40,14 +40,14 @@ import unnamed.TimerLocationBackListener;
 import unnamed.TimerLocationDateCancelListener;
 import unnamed.TimerLocationDateConfirmListener;
 import unnamed.TimerLocationDismissListener;
-import unnamed.TimerLocationFirstClickListener;
+import unnamed.TimerLocationDateClickListener;
 import unnamed.TimerLocationGuardianOneListener;
 import unnamed.TimerLocationGuardianTwoListener;
 import unnamed.TimerLocationItemLongClickListener;
 import unnamed.TimerLocationItemMenuListener;
 import unnamed.TimerLocationRepeatListener;
 import unnamed.TimerLocationSaveListener;
-import unnamed.TimerLocationShowDialogListener;
+import unnamed.TimerLocationTimeClickListener;
 import unnamed.TimerLocationTimeCancelListener;
 import unnamed.TimerLocationTimeConfirmListener;
 import unnamed.TimerLocationWheelListener;
@@ -69,8 +69,8 @@ public class TimerLocationActivity extends BaseActivity {
 	private int editIndex;
 	private int today = Calendar.getInstance().get(Calendar.DATE);
 	
-	View.OnClickListener dateClickListener = new TimerLocationFirstClickListener(this);
-	View.OnClickListener timeClickListener = new TimerLocationShowDialogListener(this);
+	View.OnClickListener dateClickListener = new TimerLocationDateClickListener(this);
+	View.OnClickListener timeClickListener = new TimerLocationTimeClickListener(this);
 	
 	private void queryTimers() {
 		this.timers = new ArrayList<TimerLocationBean>();

@@ -6,20 +6,20 @@ import android.view.View.OnClickListener;
 import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
 
 /**
- * Opens the date dialog for the report date.
+ * Opens the time dialog for the end time; 1 selects the end button.
  */
-public class ReportTimeClickListener implements OnClickListener {
+public class ReportEndTimeClickListener implements OnClickListener {
 
 	final LocationReportActivity activity;
 	
-	public ReportTimeClickListener(LocationReportActivity activity) {
+	public ReportEndTimeClickListener(LocationReportActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		LocationReportActivity.triggerDateDialog(activity);
+		LocationReportActivity.triggerTimeDialog(activity, 1);
 	}
 
 }

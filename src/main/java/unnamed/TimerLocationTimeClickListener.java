@@ -7,9 +7,9 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
 /**
  * Click listener that opens the time picker dialog on the timer location screen.
  */
-public class TimerLocationShowDialogListener implements View.OnClickListener {
+public class TimerLocationTimeClickListener implements View.OnClickListener {
     final TimerLocationActivity activity;
-    public TimerLocationShowDialogListener(TimerLocationActivity activity) {
+    public TimerLocationTimeClickListener(TimerLocationActivity activity) {
         this.activity = activity;
     }
 

@@ -7,9 +7,9 @@ import txt.app.hnsmartcard_family.view.activities.TimerLocationActivity;
 /**
  * Click listener that opens the date picker dialog on the timer location screen.
  */
-public class TimerLocationFirstClickListener implements View.OnClickListener {
+public class TimerLocationDateClickListener implements View.OnClickListener {
     final TimerLocationActivity activity;
-    public TimerLocationFirstClickListener(TimerLocationActivity activity) {
+    public TimerLocationDateClickListener(TimerLocationActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 
 import txt.app.hnsmartcard_family.view.activities.AttenceActivity;
 
-public class DialogSubmitListener implements View.OnClickListener {
+public class AttenceDateCancelListener implements View.OnClickListener {
 	final AttenceActivity activity;
 	private final Dialog dialog;
 	
-	public DialogSubmitListener(AttenceActivity activity,Dialog dialog){
+	public AttenceDateCancelListener(AttenceActivity activity,Dialog dialog){
 		this.activity=activity;
 		this.dialog=dialog;
 	}

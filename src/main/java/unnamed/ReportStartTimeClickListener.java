@@ -6,20 +6,20 @@ import android.view.View.OnClickListener;
 import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
 
 /**
- * Opens the time dialog for the end time; 1 selects the end button.
+ * Opens the time dialog for the start time; 0 selects the start button.
  */
-public class ReportEveryDayClickListener implements OnClickListener {
+public class ReportStartTimeClickListener implements OnClickListener {
 
 	final LocationReportActivity activity;
 	
-	public ReportEveryDayClickListener(LocationReportActivity activity) {
+	public ReportStartTimeClickListener(LocationReportActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		LocationReportActivity.triggerTimeDialog(activity, 1);
+		LocationReportActivity.triggerTimeDialog(activity, 0);
 	}
 
 }

@@ -6,20 +6,20 @@ import android.view.View.OnClickListener;
 import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
 
 /**
- * Opens the time dialog for the start time; 0 selects the start button.
+ * Opens the date dialog for the report date.
  */
-public class ReportSingleDayClickListener implements OnClickListener {
+public class ReportDateClickListener implements OnClickListener {
 
 	final LocationReportActivity activity;
 	
-	public ReportSingleDayClickListener(LocationReportActivity activity) {
+	public ReportDateClickListener(LocationReportActivity activity) {
 		super();
 		this.activity = activity;
 	}
 
 	@Override
 	public void onClick(View v) {
-		LocationReportActivity.triggerTimeDialog(activity, 0);
+		LocationReportActivity.triggerDateDialog(activity);
 	}
 
 }

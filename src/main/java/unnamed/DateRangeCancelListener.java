@@ -9,12 +9,12 @@ import txt.app.hnsmartcard_family.view.activities.GuiJiActivity;
 /**
  * Copies the header text into the activity's date text and closes the dialog.
  */
-public class QueryConfirmClickListener implements OnClickListener {
+public class DateRangeCancelListener implements OnClickListener {
 
 	final GuiJiActivity activity;
 	private final Dialog dialog;
 
-	public QueryConfirmClickListener(GuiJiActivity activity, Dialog dialog) {
+	public DateRangeCancelListener(GuiJiActivity activity, Dialog dialog) {
 		super();
 		this.activity = activity;
 		this.dialog = dialog;

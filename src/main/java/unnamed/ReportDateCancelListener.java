@@ -7,14 +7,15 @@ import android.view.View.OnClickListener;
 import txt.app.hnsmartcard_family.view.activities.LocationReportActivity;
 
 /**
- * Stores the wheel search time as the selected date; the date button is not updated here.
+ * Cancel button of the date dialog: stores the wheel search time as the selected date, leaves the
+ * date button as it is and closes the dialog.
  */
-public class ReportTimeConfirmListener implements OnClickListener {
+public class ReportDateCancelListener implements OnClickListener {
 
 	final LocationReportActivity activity;
 	private final Dialog dialog;
 
-	public ReportTimeConfirmListener(LocationReportActivity activity,
+	public ReportDateCancelListener(LocationReportActivity activity,
 			Dialog dialog) {
 		super();
 		this.activity = activity;
